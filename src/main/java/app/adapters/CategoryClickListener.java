@@ -1,0 +1,58 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.seldalio.wallpa.ui.explore.SingleCategoryActivity;
+
+import o5.j8_2;
+
+import app.scroll.r1_2;
+
+/**
+ * One listener class for three category tiles; index picks which screen opens.
+ */
+public final class CategoryClickListener implements View.OnClickListener {
+   public final CategoryViewHolder2 holder;
+   // Selects which category screen is opened on click
+   public final int index;
+
+   public CategoryClickListener(CategoryViewHolder2 holder, int index) {
+      super();
+      this.index = index;
+      this.holder = holder;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      int index = this.index;
+      r1_2 holder = this.holder;
+      // Only 0 and 1 are matched, so any other index opens the AI generated category.
+      switch(index){
+         case 0:
+            j8_2.x(holder, "this$0");
+            View trendingItemView = holder.s;
+            // Trending and AI generated pass a numeric id, Recent passes none; the receiving
+            // screen must handle its absence.
+            trendingItemView.getContext().startActivity(new Intent(trendingItemView.getContext(), SingleCategoryActivity.class)
+               .putExtra("category", "Trending")
+               .putExtra("query", "")
+               .putExtra("id", 15));
+            break;
+         case 1:
+            j8_2.x(holder, "this$0");
+            View recentItemView = holder.s;
+            recentItemView.getContext().startActivity(new Intent(recentItemView.getContext(), SingleCategoryActivity.class)
+               .putExtra("category", "Recent")
+               .putExtra("query", ""));
+            break;
+         default:
+            j8_2.x(holder, "this$0");
+            View aiItemView = holder.s;
+            aiItemView.getContext().startActivity(new Intent(aiItemView.getContext(), SingleCategoryActivity.class)
+               .putExtra("category", "Ai Generated")
+               .putExtra("query", "")
+               .putExtra("id", 16));
+      }
+   }
+}

@@ -1,0 +1,32 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.wallpa.surface.R;
+
+import app.scroll.BaseViewHolder;
+
+/**
+ * Holder for category_single_row; image and title use category-specific ids, not the shared
+ * item_row ids.
+ */
+public final class CategoryViewHolder extends BaseViewHolder {
+
+    public final ImageView image;
+    public final TextView title;
+    public final ProgressBar progressBar;
+    public static final int TYPE = 0;
+
+    public CategoryViewHolder(View view) {
+        super(view);
+        ImageView img = (ImageView) view.findViewById(R.id.categoryImage);
+        this.image = img;
+        TextView txt = (TextView) view.findViewById(R.id.categoryTitle);
+        this.title = txt;
+        // The progress bar is hidden by ProgressHideTarget kind 2 once the image load ends.
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+    }
+}

@@ -1,0 +1,50 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.wallpa.surface.R;
+
+import o5.j8_2;
+
+import app.scroll.r1_2;
+
+/**
+ * Holds the header row with the Trending, Recent and AI generated tiles, each a text and an icon.
+ */
+public final class CategoryViewHolder2 extends r1_2 {
+   public final HomeAdapter adapter;
+   public final TextView aiText;
+   public final ImageView aiIcon;
+   public final TextView recentText;
+   public final ImageView recentIcon;
+   public final TextView trendingText;
+   public final ImageView trendingIcon;
+
+   public CategoryViewHolder2(HomeAdapter adapter, View view) {
+      super(view);
+      this.adapter = adapter;
+      View trendingView = view.findViewById(R.id.trending);
+      // Fails at construction if the layout lacks a view, rather than later on click.
+      j8_2.w(trendingView, "findViewById(...)");
+      // The casts assume each id is a TextView or ImageView in the layout; a type change throws
+      // ClassCastException.
+      this.trendingText = (TextView)trendingView;
+      View trendingIconView = view.findViewById(R.id.iv_trending);
+      j8_2.w(trendingIconView, "findViewById(...)");
+      this.trendingIcon = (ImageView)trendingIconView;
+      View recentView = view.findViewById(R.id.recent);
+      j8_2.w(recentView, "findViewById(...)");
+      this.recentText = (TextView)recentView;
+      View recentIconView = view.findViewById(R.id.iv_recent);
+      j8_2.w(recentIconView, "findViewById(...)");
+      this.recentIcon = (ImageView)recentIconView;
+      View aiView = view.findViewById(R.id.ai_gen);
+      j8_2.w(aiView, "findViewById(...)");
+      this.aiText = (TextView)aiView;
+      View aiIconView = view.findViewById(R.id.iv_ai_gen);
+      j8_2.w(aiIconView, "findViewById(...)");
+      this.aiIcon = (ImageView)aiIconView;
+   }
+}

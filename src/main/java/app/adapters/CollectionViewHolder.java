@@ -1,0 +1,35 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.wallpa.surface.R;
+
+import app.scroll.BaseViewHolder;
+
+/**
+ * Holder for collection_single_row; it keeps the adapter so its listeners can read the full item
+ * list.
+ */
+public final class CollectionViewHolder extends BaseViewHolder {
+    public static final int TYPE = 0;
+    public final MultiTypeAdapter adapter;
+    public final ImageView image;
+    public final ImageView deleteButton;
+    public final TextView title;
+    public CollectionViewHolder(MultiTypeAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        View imageView = view.findViewById(R.id.image);
+        this.image = (ImageView) imageView;
+        View deleteView = view.findViewById(R.id.delete);
+        this.deleteButton = (ImageView) deleteView;
+        View titleView = view.findViewById(R.id.title);
+        // The casts assume the layout types; this row has no progress bar, so ProgressHideTarget
+        // must not be used with it.
+        this.title = (TextView) titleView;
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package app.adapters
+
+import android.view.View
+import com.seldalio.wallpa.models.Photo
+import kotlin.jvm.internal.Ref
+import observers.ObserverCallback
+import prefs.LocalPrefs
+
+/**
+ * Click handler for a home grid photo; it adds or removes the favorite depending on the shared
+ * flag.
+ */
+class FavoriteClickListener2(val isFavorite:Ref.BooleanRef,val adapter:HomeAdapter,val photo:Photo,val holder:PhotoViewHolder2): View.OnClickListener {
+    override fun onClick(v: View?) {
+
+        val uid = LocalPrefs.getUid().toString()
+        // Mode 0 is passed for remove and 1 for add, which matches how FavoriteToggleHandler reads
+        // it.
+        if (isFavorite.element) {
+            val ansT = uid.let { adapter.viewModel.removeFavorite(photo.id, it) }
+            ansT.observe(adapter.viewLifecycleOwner, ObserverCallback(
+                3, FavoriteToggleHandler(
+                    holder,
+                    isFavorite,
+                    0
+                )
+            ))
+        } else {
+            val ans = uid.let { adapter.viewModel.addFavorite(photo.id, it) }
+            ans.observe(adapter.viewLifecycleOwner, ObserverCallback(
+                3, FavoriteToggleHandler(
+                    holder,
+                    isFavorite,
+                    1
+                )
+            ))
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.seldalio.wallpa.models.Category;
+import com.seldalio.wallpa.ui.SwiperActivity;
+import com.seldalio.wallpa.ui.collection.CollectionSwiperActivity;
+import com.seldalio.wallpa.ui.explore.SingleCategoryActivity;
+
+import app.checks.Checks;
+
+/**
+ * One click listener for three screens; kind decides how owner and data are cast, and a mismatched
+ * pair throws ClassCastException.
+ */
+public final class ItemActionClickListener implements View.OnClickListener {
+    // 0: open collection swiper, 1: open category, otherwise open favorites swiper
+    public final int kind;
+    public final Object owner;
+
+    public final Object data;
+
+    public ItemActionClickListener(Object owner, int kind, Object data) {
+        this.kind = kind;
+        this.owner = owner;
+        this.data = data;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object data = this.data;
+        Object owner = this.owner;
+        switch (kind) {
+            case 0:
+
+                MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
+                CollectionViewHolder holder2 = (CollectionViewHolder) data;
+                Checks.checkNotNullParameter(multiTypeAdapter, "this$0");
+                Checks.checkNotNullParameter(holder2, "this$1");
+                String strImg = new Gson().toJson(multiTypeAdapter.items);
+                Checks.checkNotNullExpressionValue(strImg, "toJson(...)");
+                View itemView2 = holder2.itemView;
+                // The whole collection list goes as JSON, and the start position is read at click
+                // time.
+                itemView2.getContext().startActivity(new Intent(itemView2.getContext(), CollectionSwiperActivity.class).putExtra("data", strImg).putExtra("pos", holder2.getPosition()));
+                return;
+
+            case 1:
+
+                CategoryViewHolder holder = (CategoryViewHolder) owner;
+                Category category = (Category) data;
+                int type = CategoryViewHolder.TYPE;
+                Checks.checkNotNullParameter(holder, "this$0");
+                Checks.checkNotNullParameter(category, "$category");
+                View itemView = holder.itemView;
+                // The empty query together with the category name and id opens the category
+                // itself.
+                itemView.getContext().startActivity(new Intent(itemView.getContext(), SingleCategoryActivity.class).putExtra("category", category.getName()).putExtra("query", "").putExtra("id", category.getId()));
+                return;
+
+            default:
+
+                FavoriteAdapter2 favoriteAdapter2 = (FavoriteAdapter2) owner;
+                SwiperViewHolder holder3 = (SwiperViewHolder) data;
+                int type2 = SwiperViewHolder.TYPE;
+                Checks.checkNotNullParameter(favoriteAdapter2, "this$0");
+                Checks.checkNotNullParameter(holder3, "this$1");
+                String json = new Gson().toJson(favoriteAdapter2.images);
+                View itemView3 = holder3.itemView;
+                Context context = itemView3.getContext();
+                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; the same JSON is passed as both data
+                // and fav, so every shown image counts as a favorite.
+                Intent intent = new Intent(itemView3.getContext(), SwiperActivity.class).setFlags(32768).putExtra("data", json).putExtra("fav", json);
+                int position = holder3.boundPosition;
+                // A boundPosition of -1 means the row is not bound, so the stored position is used
+                // instead.
+                context.startActivity(intent.putExtra("pos", position == -1 ? holder3.position : position));
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.wallpa.surface.R;
+
+import app.scroll.r1_2;
+
+/**
+ * Unlike the category holder, lookups are not null checked; a missing id leaves the field null
+ * until first use.
+ */
+public final class PhotoViewHolder2 extends r1_2 {
+   public final HomeAdapter adapter;
+   public final ImageView image;
+   public final ImageView favButton;
+
+   public final TextView title;
+   public final ProgressBar progressBar;
+
+   public PhotoViewHolder2(HomeAdapter adapter, View view) {
+      super(view);
+      this.adapter = adapter;
+      // Views are looked up once here so binding does not repeat findViewById.
+      this.image = (ImageView)view.findViewById(R.id.image);
+      this.favButton = (ImageView)view.findViewById(R.id.fav_btn);
+      this.title = (TextView)view.findViewById(R.id.title);
+      this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+   }
+}

@@ -1,0 +1,31 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.wallpa.surface.R;
+
+import app.scroll.BaseViewHolder;
+
+/**
+ * Holder for FavoriteAdapter2 rows; ProgressHideTarget kind 3 hides its progress bar.
+ */
+public final class SwiperViewHolder extends BaseViewHolder {
+    public static final int TYPE = 0;
+    public final FavoriteAdapter2 adapter;
+    public final ImageView image;
+    public final ImageView favButton;
+    public final ProgressBar progressBar;
+    public final TextView title;
+    public SwiperViewHolder(FavoriteAdapter2 adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.image = (ImageView) view.findViewById(R.id.image);
+        this.favButton = (ImageView) view.findViewById(R.id.fav_btn);
+        // A missing id gives a null field here; it fails only when first used.
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        this.title = (TextView) view.findViewById(R.id.title);
+    }
+}

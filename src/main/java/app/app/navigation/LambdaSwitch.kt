@@ -1,0 +1,67 @@
+package app.navigation
+
+import android.util.Log
+import core.UnitValue
+import fragment.FragmentLog
+import fragment.FragmentRef
+import functions.ZeroArgFunction
+import app.http.CertificateSupplier
+import app.http.RequestAddress
+import app.http.TlsContext
+import java.security.cert.Certificate
+import java.security.cert.X509Certificate
+import kotlin.jvm.internal.Lambda
+import navcore.NavigatorState
+
+/** Zero-argument function whose behaviour is selected by [kind]. */
+class LambdaSwitch(
+    val first: Any,
+    val second: Any,
+    val third: Any,
+    val kind: Int,
+) : Lambda<Any>(0),
+    ZeroArgFunction {
+    /**
+     * Kind 0 returns Unit. Every other kind returns the certificate list from computeCertificates.
+     */
+    override fun invoke(): Any =
+        when (kind) {
+            0 -> {
+                val state = second as NavigatorState
+                val entry = third as FragmentRef
+                // Every pending transition is marked complete, not only the one for this
+                // fragment's entry.
+                state.pendingTransitions.getValue().forEach { backStackEntry ->
+                    if (FragmentLog.isLoggingEnabled(2)) {
+                        Log.v("FragmentNavigator", "Marking transition complete for entry $backStackEntry due to fragment $entry viewmodel being cleared")
+                    }
+                    state.markTransitionComplete(backStackEntry)
+                }
+                UnitValue.INSTANCE
+            }
+            1 -> computeCertificates()
+            else -> computeCertificates()
+        }
+
+    /** Certificate chain for the host, passed through the chain cleaner. */
+    fun computeCertificates(): List<*> =
+        when (kind) {
+            // Kind 1 reads first, second and third as TLS context, certificate list and host name.
+            // Other kinds read them as TLS context, supplier and request address.
+            1 -> {
+                val certificateChainCleaner = (first as TlsContext).certificateChainCleaner
+                // With no cleaner the chain is used as given. Any element that is not an
+                // X509Certificate then throws ClassCastException.
+                val cleaned =
+                    certificateChainCleaner?.clean(third as String, second as List<Certificate>)
+                        ?: (second as List<Certificate>)
+                cleaned.map { it as X509Certificate }
+            }
+            else -> {
+                // Kinds other than 1 require a cleaner. A null one throws NullPointerException.
+                val certificateChainCleaner = (first as TlsContext).certificateChainCleaner!!
+                val supplierList = (second as CertificateSupplier).certificates()
+                certificateChainCleaner.clean((third as RequestAddress).url.host, supplierList)
+            }
+        }
+}

@@ -1,0 +1,183 @@
+package app.home
+
+import android.util.Log
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.Toast
+import androidx.recyclerview.widget.RecyclerView
+import app.adapters.HomeAdapter
+import app.navigation.ObserverCallback
+import app.wallpaper.fetch.FetchRandomWallpapersCoroutine
+import com.seldalio.wallpa.models.GetFavoriteResponse
+import com.seldalio.wallpa.models.RandomImageResponse
+import com.seldalio.wallpa.ui.home.HomeFragment
+import com.seldalio.wallpa.utils.Resource
+import com.seldalio.wallpa.utils.Status
+import f5.a_2
+import j8.g0_2
+import kotlin.jvm.internal.Lambda
+import o5.NullChecks
+
+// kind 0 receives a Boolean; every other kind receives a Resource.
+class ResponseObserver(
+    val fragment: HomeFragment,
+    val kind: Int
+) : Lambda<Unit>(1), (Any?) -> Unit {
+
+    fun handleResource(resource: Resource<*>) {
+        when (kind) {
+            1 -> {
+                // Null data or null photos returns without touching any view, so the progress bar
+                // keeps its current state.
+                val response = resource.data as GetFavoriteResponse? ?: return
+                val photos = response.photos ?: return
+                fragment.items = photos.toMutableList()
+                Log.d("wallpaper", "getWallpaper: run ")
+                val viewModel = fragment.viewModel
+                val page  = fragment.page
+                val liveData = a_2.t(g0_2.b, FetchRandomWallpapersCoroutine(viewModel, page, null))
+                val lifecycleOwner = fragment.viewLifecycleOwner
+                // The kind 3 observer ends up in the else branch, which builds HomeAdapter from
+                // fragment.items, so items must be assigned above before this fetch starts.
+                liveData.observe(lifecycleOwner, ObserverCallback(9, ResponseObserver(fragment, 3)))
+            }
+            2 -> {
+
+                val response = resource.data as RandomImageResponse? ?: return
+                // Status is checked once per photo, so an empty photo list changes nothing, not
+                // even the progress bar. Each success appends one photo and redraws the whole
+                // adapter.
+                response.photos.forEach {
+                    when (resource.status) {
+                        Status.SUCCESS -> {
+                            fragment.categories.add(it)
+                            fragment.adapter.notifyDataSetChanged()
+                        }
+                        Status.ERROR -> {
+                            val message = "${resource.message}"
+                            val context = fragment.requireContext()
+                            // Only replaces a toast that is already showing
+                            val shown = NullChecks.toast
+                            if (shown != null) {
+                                shown.cancel()
+                                val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+                                NullChecks.toast = toast
+                                toast?.show()
+                            }
+                        }
+                        Status.LOADING -> {
+                            val progress = fragment.binding!!.e as ProgressBar
+                            progress.visibility = View.VISIBLE
+                            // This skips the hide below, so the progress bar stays visible while
+                            // loading.
+                            return@forEach
+                        }
+                        else -> return@forEach
+                    }
+                    // Reached only after SUCCESS or ERROR.
+                    val progress = fragment.binding!!.e as ProgressBar
+                    progress.visibility = View.GONE
+
+                }
+
+            }
+            else -> {
+                val response = resource.data as RandomImageResponse? ?: return
+                val photos = response.photos ?: return
+                // Categories are replaced before the status check, so ERROR and LOADING responses
+                // that carry data also overwrite them.
+                fragment.categories = photos.toMutableList()
+
+                when (resource.status) {
+                    Status.SUCCESS -> {
+                        // Every success builds a new adapter that replaces the fragment's earlier
+                        // one, and rtDbItems is set after construction.
+                        fragment.adapter = HomeAdapter(
+                            fragment.categories,
+                            fragment.items,
+                            fragment,
+                            fragment
+                        )
+                        fragment.adapter.rtDbItems = fragment.wallpapers
+
+                        val recyclerView = fragment.binding!!.g as RecyclerView
+
+                        recyclerView.adapter = fragment.adapter
+
+                        recyclerView.visibility = View.VISIBLE
+                        val progress = fragment.binding!!.e as ProgressBar
+                        progress.visibility = View.GONE
+                    }
+
+                    Status.ERROR -> {
+
+
+                        val message = "${resource.message}"
+                        val context = fragment.requireContext()
+                        // Only replaces a toast that is already showing
+                        val shown = NullChecks.toast
+                        if (shown != null) {
+                            shown.cancel()
+                            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+                            NullChecks.toast = toast
+                            toast?.show()
+                        }
+                        val progress = fragment.binding!!.e as ProgressBar
+                        progress.visibility = View.GONE
+                        val recyclerView = fragment.binding!!.g as RecyclerView
+                        recyclerView.visibility = View.GONE
+                    }
+
+                    Status.LOADING -> {
+
+                        val progress = fragment.binding!!.e as ProgressBar
+                        progress.visibility = View.VISIBLE
+                        val recyclerView = fragment.binding!!.g as RecyclerView
+                        recyclerView.visibility = View.GONE
+                    }
+
+                    else -> return
+                }
+            }
+        }
+    }
+
+    /**
+     * kind 0 casts the value to Boolean and every other kind casts it to Resource, so a value of
+     * the wrong type throws ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> {
+                val isConnected = p1 as Boolean
+                if (!isConnected) {
+                    // binding must be non-null here, or the !! throws NullPointerException.
+                    val layout = fragment.binding!!.d as LinearLayout
+                    layout.visibility = View.VISIBLE
+                    val recyclerView = fragment.binding!!.g as RecyclerView
+                    recyclerView.visibility = View.GONE
+                    val progress = fragment.binding!!.e as ProgressBar
+                    progress.visibility = View.GONE
+                } else {
+                    val recyclerView = fragment.binding!!.g as RecyclerView
+                    recyclerView.visibility = View.VISIBLE
+                    val layout = fragment.binding!!.d as LinearLayout
+                    layout.visibility = View.GONE
+                    // Loading starts only while categories is empty, so reconnecting after data
+                    // has arrived does not fetch again.
+                    if (fragment.categories.isEmpty()) {
+                        val progress = fragment.binding!!.e as ProgressBar
+                        progress.visibility = View.VISIBLE
+
+
+                        fragment.loadWallpapers()
+                    }
+                }
+            }
+            1 -> handleResource(p1 as Resource<*>)
+            2 -> handleResource(p1 as Resource<*>)
+            else -> handleResource(p1 as Resource<*>)
+        }
+    }
+}

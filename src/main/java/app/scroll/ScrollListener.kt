@@ -1,0 +1,152 @@
+package app.scroll
+
+import android.view.View
+import androidx.recyclerview.widget.FastScroller
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.seldalio.wallpa.ui.explore.SingleCategoryActivity
+import com.seldalio.wallpa.ui.home.HomeFragment
+import observers.SingleCategoryObserver
+import app.home.ResponseObserver
+import kotlin.math.min
+
+/**
+ * One scroll listener serving three owners, picked by kind: 0 drives a FastScroller, 1 pages a
+ * SingleCategoryActivity, any other value pages a HomeFragment.
+ */
+class ScrollListener(
+    val owner: Any,
+    val kind: Int
+) : RecyclerView.OnScrollListener() {
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        when (kind) {
+            0 -> return
+
+            // A drag only arms paging; the next page is fetched later from onScrolled once the end
+            // is reached.
+            1 -> {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    (owner as SingleCategoryActivity).userScrolled = true
+                }
+            }
+
+            2 -> {
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                    (owner as HomeFragment).loading = true
+                }
+            }
+        }
+    }
+
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        when (kind) {
+            0 -> {
+                val scroller = owner as FastScroller
+
+                val rangeX = recyclerView.computeHorizontalScrollOffset()
+                val rangeY = recyclerView.computeVerticalScrollOffset()
+                val scrollRangeY = scroller.mRecyclerView.computeVerticalScrollRange()
+                val extentHeight = scroller.mRecyclerViewHeight
+
+                // A scrollbar is shown only when the view is at least the minimum range tall or
+                // wide and its content overflows.
+                val thresholdPassed = extentHeight >= scroller.mScrollbarMinimumRange
+
+                scroller.mNeedVerticalScrollbar = (scrollRangeY - extentHeight) > 0 && thresholdPassed
+
+                val scrollRangeX = scroller.mRecyclerView.computeHorizontalScrollRange()
+                val extentWidth = scroller.mRecyclerViewWidth
+
+                val thresholdPassedX = extentWidth >= scroller.mScrollbarMinimumRange
+
+                scroller.mNeedHorizontalScrollbar = (scrollRangeX - extentWidth) > 0 && thresholdPassedX
+
+                if (scroller.mNeedVerticalScrollbar || scroller.mNeedHorizontalScrollbar) {
+                    if (scroller.mNeedVerticalScrollbar) {
+                        val halfHeight = extentHeight / 2f
+                        // Thumb centre maps the viewport centre onto the track. Example: extent
+                        // 1000, range 4000, offset 500 gives (500 + 500) * 1000 / 4000 = 250.
+                        scroller.mVerticalThumbCenterY = ((halfHeight + rangeY) * extentHeight / scrollRangeY).toInt()
+                        // Thumb length is extent squared over range, capped at the extent: 1000 *
+                        // 1000 / 4000 = 250.
+                        scroller.mVerticalThumbHeight = min(extentHeight, extentHeight * extentHeight / scrollRangeY)
+                    }
+
+                    if (scroller.mNeedHorizontalScrollbar) {
+                        val halfWidth = extentWidth / 2f
+                        scroller.mHorizontalThumbCenterX = ((halfWidth + rangeX) * extentWidth / scrollRangeX).toInt()
+                        scroller.mHorizontalThumbWidth = min(extentWidth, extentWidth * extentWidth / scrollRangeX)
+                    }
+
+                    val currentState = scroller.mState
+                    // Only states 0 and 1 are moved to 1; any other state the scroller is in is
+                    // left alone.
+                    if (currentState == 0 || currentState == 1) {
+                        scroller.setState(1)
+                    }
+                } else if (scroller.mState != 0) {
+                    scroller.setState(0)
+                }
+            }
+
+            1 -> {
+                val activity = owner as SingleCategoryActivity
+
+                // This holds the child count, not a position, so the test below adds the visible
+                // child count to the last visible position.
+                activity.firstVisibleItem = activity.binding.recyclerView.layoutManager?.childCount ?: 0
+                activity.totalItemCount = activity.binding.recyclerView.layoutManager?.itemCount ?: 0
+
+                val layoutManager = activity.binding.recyclerView.layoutManager as LinearLayoutManager
+                val lastVisible = layoutManager.findLastVisibleItemPosition()
+
+                // Example: 10 children, last visible 40, 50 items total gives a match and loads
+                // the next page; userScrolled is not cleared here.
+                if (activity.userScrolled && activity.firstVisibleItem + lastVisible == activity.totalItemCount) {
+                    activity.page++
+
+                    val repository = activity.viewModel.value
+                    // Each match increments page and adds a new LiveData observer bound to the
+                    // activity's lifecycle.
+                    val dataSource = repository.fetchCategoryData(activity.categoryId, activity.page)
+                    val observer = SingleCategoryObserver(activity, 2)
+
+                    dataSource.observe(activity) { observer(it) }
+                }
+            }
+            else -> {
+                val lastVisibleItem = when (val layoutManager = recyclerView.layoutManager) {
+                    is LinearLayoutManager -> layoutManager.findLastCompletelyVisibleItemPosition()
+                    is StaggeredGridLayoutManager -> {
+                        // Staggered grids report one position per span; the largest stands for the
+                        // end of the list, and 0 is used when none is reported.
+                        layoutManager.findLastCompletelyVisibleItemPositions(null).maxOrNull() ?: 0
+                    }
+                    else -> 0
+                }
+                val totalItemCount = recyclerView.layoutManager?.itemCount ?: 0
+
+                owner as HomeFragment
+
+                // Fires only when the last item is fully visible; loading is not reset here, so
+                // later scroll events at the end can request further pages.
+                if (owner.loading && lastVisibleItem + 1 == totalItemCount) {
+                    owner.page++
+
+                    owner.binding.progressBar.visibility = View.VISIBLE
+
+                    val repository = owner.viewModel.value
+                    val dataSource = repository.fetchRandomWallpapers(owner.page)
+                    // Observation is bound to the hosting activity rather than the fragment's own
+                    // lifecycle.
+                    val lifecycleOwner = owner.requireActivity()
+                    val observer = ResponseObserver(owner, 2)
+
+                    dataSource.observe(lifecycleOwner) { observer(it) }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.wallpaper.fetch
+
+import android.util.Log
+import androidx.lifecycle.LiveDataScope
+import com.seldalio.wallpa.utils.Resource
+import com.seldalio.wallpa.utils.Status
+
+class RemoveFavoriteImage(
+    private val repository : ApiRepositoryHolder,
+    private val query: String,
+    private val page: Int
+)
+{
+    /**
+     * Each call emits twice: an initial resource first, then either the repository result or a
+     * resource carrying the failure.
+     */
+    suspend operator fun invoke(scope: LiveDataScope<Resource<Images>>) {
+        scope.emit(Resource.error())
+        try {
+            scope.emit(Resource.success(repository.apiRepository.removeFavoriteImage(query, page)))
+        }
+        catch (e: Exception) {
+            Log.d("image","getImages: $e");
+            Log.e("Tag-Exception","Exception ${e.message}")
+            // toString() on a null message yields the text "null", so the message is never null.
+            scope.emit(Resource(Status.LOADING, null, e.message.toString()));
+        }
+    }
+}

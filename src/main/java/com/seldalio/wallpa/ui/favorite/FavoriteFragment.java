@@ -1,0 +1,137 @@
+package com.seldalio.wallpa.ui.favorite;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.FavoriteAdapter2;
+import app.core.FavoriteLiveData;
+
+import com.seldalio.wallpa.api.ApiService;
+import com.seldalio.wallpa.api.RetrofitBuilder;
+import com.wallpa.surface.R;
+
+import databinding.FragmentFavoriteBinding;
+
+import f1.y_2;
+
+import favoritecallbacks.FavoriteObserver;
+
+import n7.j_2;
+
+import o5.j8_2;
+
+import observers.ObserverCallback;
+
+import prefs.AppPrefs;
+
+import providers.RepositoryInitializer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Fragment that shows the user's favorites in a grid; the view binding lives only between view
+ * creation and view destruction.
+ */
+public final class FavoriteFragment extends y_2 {
+  public FragmentFavoriteBinding binding;
+  public FavoriteAdapter2 adapter;
+  public List favorites = new ArrayList<>();
+  public final ApiService apiService = RetrofitBuilder.INSTANCE.getApiService();
+  public final j_2 viewModel = j8_2.n0(new RepositoryInitializer(this, 12));
+
+
+
+  @Override
+  public final void F(View view) {
+    j8_2.x(view, "view");
+
+    // fails early when the fragment has no context yet
+    I();
+    ((RecyclerView) binding.favoriteRec).setLayoutManager(new GridLayoutManager());
+
+    ((RecyclerView) binding.favoriteRec).setHasFixedSize(true);
+
+
+    Context context = I().getApplicationContext();
+    j8_2.w(context, "getApplicationContext(...)");
+    // Favorites are observed with m() as the owner, so updates stop when that owner's lifecycle
+    // ends and are never delivered after x() clears the binding.
+    new FavoriteLiveData(context).observe(m(), new ObserverCallback(8, new FavoriteObserver(this, 0)));
+
+
+  }
+
+  @Override
+  public final View v(LayoutInflater inflater, ViewGroup group) {
+
+// Inflated with attachToParent false; the returned root is handed back to the caller, which
+// attaches it.
+View rootView = inflater.inflate(R.layout.fragment_favorite, group, false);
+      // missingId always holds the id of the view being looked up, so the exception below names
+      // the first child that was absent.
+      int missingId = R.id.favoriteRec;
+      RecyclerView favoriteRec = (RecyclerView) AppPrefs.findChildViewById(rootView, missingId);
+      if(favoriteRec != null){
+          missingId = R.id.noConnection;
+          LinearLayout noConnection = (LinearLayout) AppPrefs.findChildViewById(rootView, missingId);
+          if(noConnection != null) {
+              missingId = R.id.notFound;
+              TextView notFound = (TextView) AppPrefs.findChildViewById(rootView, missingId);
+              if(notFound != null){
+                  missingId = R.id.progressBar;
+                  ProgressBar progressBar = (ProgressBar) AppPrefs.findChildViewById(rootView, missingId);
+                  if(progressBar != null) {
+
+                      // Built only once every required child has been found; any null lookup skips
+                      // straight to the exception.
+                      this.binding = new FragmentFavoriteBinding((FrameLayout)rootView,
+                              favoriteRec,
+                              noConnection,
+                              notFound,
+                              progressBar,5);
+            FrameLayout root;
+
+                      switch (5) {
+                          case 4:
+                              root = (FrameLayout) binding.root;
+                              break;
+                          default:
+                              root = (FrameLayout) binding.root;
+                              break;
+                      }
+
+                      j8_2.w(root, "getRoot(...)");
+                      return root;
+                  }
+              }
+          }
+      }
+                // Reached only when a required child is missing from the layout; the message
+                // carries the resource name, not the numeric id.
+                String id = "Missing required view with ID: ";
+                id = id.concat(rootView.getResources().getResourceName(missingId));
+                throw new NullPointerException(id);
+            }
+
+
+  @Override
+  public final void x() {
+    // Clears the binding after the view is destroyed so the fragment holds no reference to the old
+    // view hierarchy.
+    V = true;
+    this.binding = null;
+
+  }
+
+
+}

@@ -1,0 +1,104 @@
+package com.welsavel.adsmanager.advanced;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.ViewGroup;
+
+import androidx.annotation.Keep;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
+
+import adsinternal.MobileAdsHolder;
+import adsinternal.AdSizeType;
+
+import logs.LoggerHolder;
+
+import adkit.AdSize;
+
+import java.util.Map;
+
+import checks.NullChecks;
+
+import logging.Logger;
+
+public final class BannerAdsManagerKt {
+    /**
+     * Returns the Remote Config boolean for flagName. Any exception counts as disabled, so a
+     * config read that fails returns false.
+     */
+    public static final boolean isRemoteFlagEnabled(String flagName) {
+        NullChecks.checkNotNullParameter(flagName, "<this>");
+        try {
+            Map<String, FirebaseRemoteConfigValue> all = FirebaseRemoteConfig.getInstance().getAll();
+            NullChecks.checkNotNullExpressionValue(all, "getAll(...)");
+            // Every fetched entry is visited only to make debug log calls, which do not affect the
+            // returned value.
+            for (Map.Entry<String, FirebaseRemoteConfigValue> entry : all.entrySet()) {
+                Logger logger = LoggerHolder.logger;
+                String key = entry.getKey();
+                entry.getValue().asString();
+                Object[] objArr = new Object[0];
+                logger.getClass();
+                Logger.logDebug(objArr);
+            }
+            boolean value = FirebaseRemoteConfig.getInstance().getBoolean(flagName);
+            Logger logger = LoggerHolder.logger;
+            Object[] objArr = new Object[0];
+            logger.getClass();
+            Logger.logDebug(objArr);
+            return value;
+        } catch (Exception unused) {
+            LoggerHolder.logger.getClass();
+            Logger.logError();
+            return false;
+        }
+    }
+
+    @Keep
+    public static final AdSize getAdaptiveAdSize(ViewGroup viewGroup) {
+        int i2;
+        DisplayMetrics displayMetrics;
+        NullChecks.checkNotNullParameter(viewGroup, "<this>");
+        DisplayMetrics displayMetrics2 = Resources.getSystem().getDisplayMetrics();
+        float f = displayMetrics2.density;
+        float width = viewGroup.getWidth();
+        // A view that has not been laid out yet reports width 0, so the full screen width is used
+        // instead.
+        if (width == 0.0f) {
+            width = displayMetrics2.widthPixels;
+        }
+        // Width in dp. For example, 1080 px at density 2.625 gives 411.
+        int i3 = (int) (width / f);
+        Context context = viewGroup.getContext();
+        AdSize adSize = AdSize.DEFAULT_SIZE;
+        AdSizeType adSizeType = MobileAdsHolder.instance;
+        int i4 = -1;
+        if (context != null) {
+            Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context).getResources();
+            if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null && resources.getConfiguration() != null) {
+                i4 = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+            }
+        }
+        // -1 means no screen height could be read, so the fixed fallback size is used instead of a
+        // computed one.
+        if (i4 == -1) {
+            adSize = AdSize.FALLBACK_SIZE;
+        } else {
+            // Banner height scales with the width, capped at 15% of the screen height and at least 50dp
+            int min = Math.min(90, Math.round(i4 * 0.15f));
+            if (i3 <= 655) {
+                // For example, 411 dp is in the last band: round(411 / 320 * 50) = 64. A 731 dp
+                // tall screen caps at min(90, 110) = 90, so the height stays 64.
+                i2 = i3 > 632 ? 81 : i3 > 526 ? Math.round((i3 / 468.0f) * 60) : i3 > 432 ? 68 : Math.round((i3 / 320.0f) * 50);
+            } else {
+                i2 = Math.round((i3 / 728.0f) * 90);
+            }
+            adSize = new AdSize(i3, Math.max(Math.min(i2, min), 50));
+        }
+        // Set on both paths, so the fallback size is flagged adaptive as well.
+        adSize.isAdaptive = true;
+        return adSize;
+    }
+}
