@@ -1,0 +1,7 @@
+package com.seldalio.wallpa.utils
+
+enum class Status {
+    SUCCESS,
+    ERROR,
+    LOADING
+}
