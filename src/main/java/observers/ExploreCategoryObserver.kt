@@ -38,7 +38,7 @@ class ExploreCategoryObserver(
                             return
                         }
                         Status.ERROR -> {
-                            val context = fragment.I()
+                            val context = fragment.requireContext()
                             val message = apiResponse.message.toString()
                             // Replaces the toast that is currently shown
                             val previous = ToastUtils.toast

@@ -14,6 +14,7 @@ import com.seldalio.wallpa.utils.Resource
 import com.seldalio.wallpa.utils.Status
 import common.ToastUtils
 import app.wallpaper.fetch.ApiRepositoryHolder
+import app.navigation.ObserverCallback
 import retrofit2.Response
 
 /**
@@ -60,12 +61,12 @@ class SingleCategoryObserver(
                         if (activity.sortOrder == "Recent")
                             (activity.viewModel.value as ApiRepositoryHolder)
                                 .fetchRecentWallPapers(activity.page).observe(
-                                    activity, SingleCategoryObserver(activity, 3)
+                                    activity, ObserverCallback(3, SingleCategoryObserver(activity, 3))
                                 )
                         else
                             (activity.viewModel.value as ApiRepositoryHolder)
                                 .fetchCategoryData(activity.categoryId, activity.page).observe(
-                                    activity, SingleCategoryObserver(activity, 5))
+                                    activity, ObserverCallback(5, SingleCategoryObserver(activity, 5)))
                     }
                 }
             }

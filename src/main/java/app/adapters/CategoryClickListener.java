@@ -1,13 +1,13 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 
 import com.seldalio.wallpa.ui.explore.SingleCategoryActivity;
 
-import o5.j8_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.scroll.r1_2;
 
 /**
  * One listener class for three category tiles; index picks which screen opens.
@@ -26,12 +26,12 @@ public final class CategoryClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       int index = this.index;
-      r1_2 holder = this.holder;
+      RecyclerView.ViewHolder holder = this.holder;
       // Only 0 and 1 are matched, so any other index opens the AI generated category.
       switch(index){
          case 0:
-            j8_2.x(holder, "this$0");
-            View trendingItemView = holder.s;
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            View trendingItemView = holder.itemView;
             // Trending and AI generated pass a numeric id, Recent passes none; the receiving
             // screen must handle its absence.
             trendingItemView.getContext().startActivity(new Intent(trendingItemView.getContext(), SingleCategoryActivity.class)
@@ -40,15 +40,15 @@ public final class CategoryClickListener implements View.OnClickListener {
                .putExtra("id", 15));
             break;
          case 1:
-            j8_2.x(holder, "this$0");
-            View recentItemView = holder.s;
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            View recentItemView = holder.itemView;
             recentItemView.getContext().startActivity(new Intent(recentItemView.getContext(), SingleCategoryActivity.class)
                .putExtra("category", "Recent")
                .putExtra("query", ""));
             break;
          default:
-            j8_2.x(holder, "this$0");
-            View aiItemView = holder.s;
+            Intrinsics.checkNotNullParameter(holder, "this$0");
+            View aiItemView = holder.itemView;
             aiItemView.getContext().startActivity(new Intent(aiItemView.getContext(), SingleCategoryActivity.class)
                .putExtra("category", "Ai Generated")
                .putExtra("query", "")

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -7,13 +8,12 @@ import android.widget.TextView;
 
 import com.wallpa.surface.R;
 
-import app.scroll.BaseViewHolder;
 
 /**
  * Holder for category_single_row; image and title use category-specific ids, not the shared
  * item_row ids.
  */
-public final class CategoryViewHolder extends BaseViewHolder {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView image;
     public final TextView title;

@@ -1,19 +1,19 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wallpa.surface.R;
 
-import o5.j8_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.scroll.r1_2;
 
 /**
  * Holds the header row with the Trending, Recent and AI generated tiles, each a text and an icon.
  */
-public final class CategoryViewHolder2 extends r1_2 {
+public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
    public final HomeAdapter adapter;
    public final TextView aiText;
    public final ImageView aiIcon;
@@ -27,24 +27,24 @@ public final class CategoryViewHolder2 extends r1_2 {
       this.adapter = adapter;
       View trendingView = view.findViewById(R.id.trending);
       // Fails at construction if the layout lacks a view, rather than later on click.
-      j8_2.w(trendingView, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(trendingView, "findViewById(...)");
       // The casts assume each id is a TextView or ImageView in the layout; a type change throws
       // ClassCastException.
       this.trendingText = (TextView)trendingView;
       View trendingIconView = view.findViewById(R.id.iv_trending);
-      j8_2.w(trendingIconView, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(trendingIconView, "findViewById(...)");
       this.trendingIcon = (ImageView)trendingIconView;
       View recentView = view.findViewById(R.id.recent);
-      j8_2.w(recentView, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(recentView, "findViewById(...)");
       this.recentText = (TextView)recentView;
       View recentIconView = view.findViewById(R.id.iv_recent);
-      j8_2.w(recentIconView, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(recentIconView, "findViewById(...)");
       this.recentIcon = (ImageView)recentIconView;
       View aiView = view.findViewById(R.id.ai_gen);
-      j8_2.w(aiView, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(aiView, "findViewById(...)");
       this.aiText = (TextView)aiView;
       View aiIconView = view.findViewById(R.id.iv_ai_gen);
-      j8_2.w(aiIconView, "findViewById(...)");
+      Intrinsics.checkNotNullExpressionValue(aiIconView, "findViewById(...)");
       this.aiIcon = (ImageView)aiIconView;
    }
 }

@@ -1,24 +1,24 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.wallpa.surface.R;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.OnItemClickListener;
-import app.scroll.BaseViewHolder;
 
 /**
  * The share and apply buttons both report to one listener, which tells them apart by the clicked
  * view.
  */
-public final class CollectionSwiperViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class CollectionSwiperViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView wallpaperImage;
     public final OnItemClickListener clickListener;
     public CollectionSwiperViewHolder(View view, OnItemClickListener onClickListner) {
         super(view);
-        Checks.checkNotNullParameter(onClickListner, "onClickListner");
+        Intrinsics.checkNotNullParameter(onClickListner, "onClickListner");
         this.wallpaperImage = (ImageView) view.findViewById(R.id.wallpaper_img);
         android.widget.ImageView btnShare = (ImageView) view.findViewById(R.id.share_btn);
         android.widget.ImageView btnApply = (ImageView) view.findViewById(R.id.apply_btn);

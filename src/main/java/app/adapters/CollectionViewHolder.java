@@ -1,18 +1,18 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.wallpa.surface.R;
 
-import app.scroll.BaseViewHolder;
 
 /**
  * Holder for collection_single_row; it keeps the adapter so its listeners can read the full item
  * list.
  */
-public final class CollectionViewHolder extends BaseViewHolder {
+public final class CollectionViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE = 0;
     public final MultiTypeAdapter adapter;
     public final ImageView image;

@@ -2,10 +2,9 @@ package app.adapters
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.w1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import app.core.OnItemClickListener
 import app.wallpaper.fetch.ApiRepositoryHolder
@@ -20,16 +19,15 @@ import kotlin.jvm.internal.Ref
  */
 class FavoriteAdapter(
    val onClickListner: OnItemClickListener,
-    val owner: w1_2,
+    val owner: ViewModelStoreOwner,
     val viewLifecycleOwner: LifecycleOwner,
     val photos: List<Photo>,
     val favorites: List<Photo>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val viewModel: ApiRepositoryHolder by lazy {
-        // Casts owner to Fragment, so owner must be a Fragment or the first use of viewModel
-        // throws ClassCastException.
-        ViewModelProvider((owner as Fragment)).get(ApiRepositoryHolder::class.java)
+        // The owner is the swiper activity that hosts the pager.
+        ViewModelProvider(owner).get(ApiRepositoryHolder::class.java)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -1,46 +1,48 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.w1_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.bumptech.glide.Glide;
 import com.seldalio.wallpa.models.Photo;
 import com.seldalio.wallpa.ui.favorite.FavoriteFragment;
 import com.wallpa.surface.R;
 
 import java.util.List;
 
-import app.initializers.RepositoryInitializer;
+import app.wallpaper.fetch.ApiRepositoryHolder;
+import providers.RepositoryInitializer;
 
-import n7.j_2;
+import kotlin.Lazy;
 
-import o5.j8_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.scroll.r1_2;
-import app.scroll.t0_2;
 
 /**
  * Binds saved favorites into rows of item_row; every row is shown as already favorited.
  */
-public final class FavoriteAdapter2 extends t0_2 {
-  public final j_2 cachedLazy;
-  public final List imageList;
-  public final w1_2 fragment;
-  public final k0_2 owner;
+public final class FavoriteAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+  public final Lazy<ApiRepositoryHolder> cachedLazy;
+  public final List<Photo> imageList;
+  public final ViewModelStoreOwner fragment;
+  public final LifecycleOwner owner;
 
-  public FavoriteAdapter2(List imageList, FavoriteFragment fragment, FavoriteFragment owner) {
+  public FavoriteAdapter2(List<Photo> imageList, FavoriteFragment fragment, FavoriteFragment owner) {
     super();
     // Rejects a null list up front, since getItemCount and binding both read it directly.
-    j8_2.x(imageList, "imageList");
+    Intrinsics.checkNotNullParameter(imageList, "imageList");
     this.imageList = imageList;
     this.fragment = fragment;
     this.owner = owner;
     // Built lazily on first access, so creating the adapter does no repository work.
-    this.cachedLazy = j8_2.n0(new RepositoryInitializer(this, 6));
+    this.cachedLazy = LazyKt.lazy(new RepositoryInitializer(this, 6));
   }
 
   @Override
@@ -49,33 +51,33 @@ public final class FavoriteAdapter2 extends t0_2 {
   }
 
   @Override
-  public final void onBindViewHolder(r1_2 viewHolder, int position) {
+  public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
     SwiperViewHolder holder = (SwiperViewHolder)viewHolder;
-    j8_2.x(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // Position must be within imageList; changing the list without notifying the adapter can throw
     // here.
-    Photo image = (Photo)this.imageList.get(position);
-    j8_2.x(image, "image");
+    Photo image = this.imageList.get(position);
+    Intrinsics.checkNotNullParameter(image, "image");
     ImageView imageView = holder.image;
     // The load target gets the holder so it can react when the image finishes loading.
-    com.bumptech.glide.b_2.d(holder.s.getContext()).k(image.getImage_url()).x(new ProgressHideTarget(holder, 3)).v(imageView);
+    Glide.with(holder.itemView.getContext()).load(image.getImage_url()).listener(new ProgressHideTarget(holder, 3)).into(imageView);
     holder.title.setText(image.getTitle());
     ImageView favButton = holder.favButton;
     // Always the filled icon, because every item in this list is a favorite.
     favButton.setImageResource(R.drawable.ic_favorite);
     // Listeners are replaced on each bind so a recycled row acts on its current photo, not an
     // earlier one.
-    holder.favButton.setOnClickListener(new ClickHandler(holder.adapter, image, holder, 2));
+    holder.favButton.setOnClickListener(new ItemClickListener(holder.adapter, image, holder, 2));
     ItemActionClickListener imageClickListener = new ItemActionClickListener(holder.adapter, 2, holder);
     imageView.setOnClickListener(imageClickListener);
   }
 
   @Override
-  public final r1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-    j8_2.x(parent, "parent");
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // attachToRoot is false because the RecyclerView attaches the row itself.
     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false);
-    j8_2.s(itemView);
+    Intrinsics.checkNotNull(itemView);
     return new SwiperViewHolder(this, itemView);
   }
 }

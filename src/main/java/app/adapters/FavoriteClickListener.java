@@ -3,14 +3,14 @@ package app.adapters;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.LiveData;
 
 import com.seldalio.wallpa.models.Photo;
 
-import app.checks.Checks;
-import app.lazy.LazyValue;
-import app.observe.ObserverCallback;
-import app.prefs.AppPrefs;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
+import app.navigation.ObserverCallback;
+import prefs.AppPrefs;
 import app.wallpaper.fetch.ApiRepositoryHolder;
 
 /**
@@ -35,33 +35,33 @@ public final class FavoriteClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PhotoAdapter photoAdapter = this.adapter;
-        Checks.checkNotNullParameter(photoAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
         Photo photo = this.photo;
-        Checks.checkNotNullParameter(photo, "$photo");
+        Intrinsics.checkNotNullParameter(photo, "$photo");
         PhotoViewHolder photoViewHolder = this.holder;
-        Checks.checkNotNullParameter(photoViewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(photoViewHolder, "this$1");
         // The preferences must be set up before any click; otherwise this throws instead of
         // sending an empty id.
         SharedPreferences sharedPreferences = AppPrefs.sharedPreferences;
         if (sharedPreferences == null) {
-            Checks.throwUninitializedPropertyAccessException("sharedPreferences");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
             throw null;
         }
         // A missing id becomes the empty string, which is still sent to the repository.
         String uniqueId = String.valueOf(sharedPreferences.getString("key_unique_id", ""));
-        LazyValue viewModelLazy = photoAdapter.viewModel;
+        Lazy<ApiRepositoryHolder> viewModelLazy = photoAdapter.viewModel;
         // A photo already marked favorite is removed, any other is added; the result is observed
         // for the adapter's lifecycle owner.
         if (isFavorite) {
-            t0_2 result = ((ApiRepositoryHolder) viewModelLazy.getValue()).removeFavorite(photo.getId(), uniqueId);
+            LiveData result = ((ApiRepositoryHolder) viewModelLazy.getValue()).removeFavorite(photo.getId(), uniqueId);
             // The second argument tells the handler which action finished: 0 after a remove, 1
             // after an add.
-            FavoriteResultHandler callback = new FavoriteResultHandler(photoViewHolder, 0);
+            FavoriteUpdateCallback callback = new FavoriteUpdateCallback(photoViewHolder, 0);
             result.observe(photoAdapter.lifecycleOwner, new ObserverCallback(1, callback));
             return;
         }
-        t0_2 result2 = ((ApiRepositoryHolder) viewModelLazy.getValue()).addFavorite(photo.getId(), uniqueId);
-        FavoriteResultHandler callback2 = new FavoriteResultHandler(photoViewHolder, 1);
+        LiveData result2 = ((ApiRepositoryHolder) viewModelLazy.getValue()).addFavorite(photo.getId(), uniqueId);
+        FavoriteUpdateCallback callback2 = new FavoriteUpdateCallback(photoViewHolder, 1);
         result2.observe(photoAdapter.lifecycleOwner, new ObserverCallback(1, callback2));
     }
 }

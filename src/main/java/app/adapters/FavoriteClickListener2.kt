@@ -3,8 +3,8 @@ package app.adapters
 import android.view.View
 import com.seldalio.wallpa.models.Photo
 import kotlin.jvm.internal.Ref
-import observers.ObserverCallback
-import prefs.LocalPrefs
+import app.navigation.ObserverCallback
+import prefs.AppPrefs
 
 /**
  * Click handler for a home grid photo; it adds or removes the favorite depending on the shared
@@ -13,7 +13,7 @@ import prefs.LocalPrefs
 class FavoriteClickListener2(val isFavorite:Ref.BooleanRef,val adapter:HomeAdapter,val photo:Photo,val holder:PhotoViewHolder2): View.OnClickListener {
     override fun onClick(v: View?) {
 
-        val uid = LocalPrefs.getUid().toString()
+        val uid = AppPrefs.getUid().toString()
         // Mode 0 is passed for remove and 1 for add, which matches how FavoriteToggleHandler reads
         // it.
         if (isFavorite.element) {

@@ -3,6 +3,7 @@ package app.adapters
 import com.seldalio.wallpa.models.AddFavoriteImageResponse
 import com.seldalio.wallpa.utils.Resource
 import com.wallpa.surface.R
+import common.ToastUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -19,7 +20,7 @@ class FavoriteItemToggleHandler( val holder:FavoriteWallpaperViewHolder ,val isF
             0 -> {
 
                 if( (resource.data as AddFavoriteImageResponse?)!=null){
-                    Toaster.makeToast( "Removed from favorites.", holder.itemView.context)
+                    ToastUtils.makeToast( "Removed from favorites.", holder.itemView.context)
 
                     holder.favButton.setImageResource(R.drawable.ic_fav_border)
                     // The flag flips only on success, so the next click sends the opposite
@@ -31,7 +32,7 @@ class FavoriteItemToggleHandler( val holder:FavoriteWallpaperViewHolder ,val isF
             }
             else ->{
                 if( (resource.data as AddFavoriteImageResponse?)!=null) {
-                    Toaster.makeToast( "Added to favorites.", holder.itemView.context)
+                    ToastUtils.makeToast( "Added to favorites.", holder.itemView.context)
                     // Update the favorite button to be checked
                     holder.favButton.setImageResource(R.drawable.ic_favorite)
 

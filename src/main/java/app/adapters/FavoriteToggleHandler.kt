@@ -3,6 +3,7 @@ package app.adapters
 import com.seldalio.wallpa.models.AddFavoriteImageResponse
 import com.seldalio.wallpa.utils.Resource
 import com.wallpa.surface.R
+import common.ToastUtils
 import kotlin.jvm.internal.Ref
 
 /**
@@ -19,7 +20,7 @@ class FavoriteToggleHandler( val holder: PhotoViewHolder2,val isFavorite:Ref.Boo
             0 -> {
 
                 if( (resource.data as AddFavoriteImageResponse?)!=null){
-                    Toaster.makeToast( "Removed from favorites.", holder.itemView.context)
+                    ToastUtils.makeToast( "Removed from favorites.", holder.itemView.context)
 
                     holder.favButton.setImageResource(R.drawable.ic_fav_border)
                     // The flag is flipped rather than set to false, so it stays correct only while
@@ -31,7 +32,7 @@ class FavoriteToggleHandler( val holder: PhotoViewHolder2,val isFavorite:Ref.Boo
             }
             else ->{
                 if( (resource.data as AddFavoriteImageResponse?)!=null) {
-                    Toaster.makeToast( "Added to favorites.", holder.itemView.context)
+                    ToastUtils.makeToast( "Added to favorites.", holder.itemView.context)
                     // Update the favorite button to be checked
                     holder.favButton.setImageResource(R.drawable.ic_favorite)
 

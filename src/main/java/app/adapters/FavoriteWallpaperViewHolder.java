@@ -1,19 +1,19 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.wallpa.surface.R;
 
-import o5.j8_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.OnItemClickListener;
-import app.scroll.r1_2;
 
 /**
  * Share, save and favorite all report to one listener, which tells them apart by the clicked view.
  */
-public final class FavoriteWallpaperViewHolder extends r1_2 implements View.OnClickListener {
+public final class FavoriteWallpaperViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final FavoriteAdapter adapter;
     public final ImageView wallpaperImage;
     public final ImageView favButton;
@@ -23,7 +23,7 @@ public final class FavoriteWallpaperViewHolder extends r1_2 implements View.OnCl
         super(view);
         // The listener is required; a null one is rejected here instead of failing on the first
         // click.
-        j8_2.x(onClickListner, "onClickListner");
+        Intrinsics.checkNotNullParameter(onClickListner, "onClickListner");
         this.adapter = adapter;
         this.wallpaperImage = view.findViewById(R.id.wallpaper_img);
         ImageView shareButton = (ImageView)view.findViewById(R.id.share_btn);
@@ -42,7 +42,7 @@ public final class FavoriteWallpaperViewHolder extends r1_2 implements View.OnCl
         if (view != null) {
             this.listener.onItemClick(
                     view,
-                    this.c()
+                    this.getAdapterPosition()
             );
         }
     }

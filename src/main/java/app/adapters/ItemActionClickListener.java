@@ -10,7 +10,7 @@ import com.seldalio.wallpa.ui.SwiperActivity;
 import com.seldalio.wallpa.ui.collection.CollectionSwiperActivity;
 import com.seldalio.wallpa.ui.explore.SingleCategoryActivity;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for three screens; kind decides how owner and data are cast, and a mismatched
@@ -38,10 +38,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
                 CollectionViewHolder holder2 = (CollectionViewHolder) data;
-                Checks.checkNotNullParameter(multiTypeAdapter, "this$0");
-                Checks.checkNotNullParameter(holder2, "this$1");
+                Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder2, "this$1");
                 String strImg = new Gson().toJson(multiTypeAdapter.items);
-                Checks.checkNotNullExpressionValue(strImg, "toJson(...)");
+                Intrinsics.checkNotNullExpressionValue(strImg, "toJson(...)");
                 View itemView2 = holder2.itemView;
                 // The whole collection list goes as JSON, and the start position is read at click
                 // time.
@@ -53,8 +53,8 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 CategoryViewHolder holder = (CategoryViewHolder) owner;
                 Category category = (Category) data;
                 int type = CategoryViewHolder.TYPE;
-                Checks.checkNotNullParameter(holder, "this$0");
-                Checks.checkNotNullParameter(category, "$category");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(category, "$category");
                 View itemView = holder.itemView;
                 // The empty query together with the category name and id opens the category
                 // itself.
@@ -66,18 +66,16 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 FavoriteAdapter2 favoriteAdapter2 = (FavoriteAdapter2) owner;
                 SwiperViewHolder holder3 = (SwiperViewHolder) data;
                 int type2 = SwiperViewHolder.TYPE;
-                Checks.checkNotNullParameter(favoriteAdapter2, "this$0");
-                Checks.checkNotNullParameter(holder3, "this$1");
-                String json = new Gson().toJson(favoriteAdapter2.images);
+                Intrinsics.checkNotNullParameter(favoriteAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(holder3, "this$1");
+                String json = new Gson().toJson(favoriteAdapter2.imageList);
                 View itemView3 = holder3.itemView;
                 Context context = itemView3.getContext();
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; the same JSON is passed as both data
                 // and fav, so every shown image counts as a favorite.
                 Intent intent = new Intent(itemView3.getContext(), SwiperActivity.class).setFlags(32768).putExtra("data", json).putExtra("fav", json);
-                int position = holder3.boundPosition;
-                // A boundPosition of -1 means the row is not bound, so the stored position is used
-                // instead.
-                context.startActivity(intent.putExtra("pos", position == -1 ? holder3.position : position));
+                // The layout position falls back to the stored position while the row is not bound.
+                context.startActivity(intent.putExtra("pos", holder3.getLayoutPosition()));
                 return;
         }
     }

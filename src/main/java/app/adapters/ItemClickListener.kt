@@ -3,14 +3,14 @@ package app.adapters
 import android.content.Intent
 import android.util.Log
 import android.view.View
-import app.adapters.FavoriteResultHandler
 import com.google.gson.Gson
 import com.seldalio.wallpa.models.ImageDetails
 import com.seldalio.wallpa.models.Photo
 import com.seldalio.wallpa.ui.SwiperActivity
+import common.ToastUtils
 import kotlin.jvm.internal.Ref
-import observers.ObserverCallback
-import prefs.LocalPrefs
+import app.navigation.ObserverCallback
+import prefs.AppPrefs
 import java.io.File
 
 // check selects which of the click actions this listener performs
@@ -51,14 +51,14 @@ class ItemClickListener(val first: Any, val second: Any, val third: Any,check:In
                     // still this holder's position.
                     adapter.notifyItemRemoved(viewHolder.bindingAdapterPosition)
                     val text = "delete"
-                    Toaster.makeToast( text, viewHolder.itemView.context)
+                    ToastUtils.makeToast( text, viewHolder.itemView.context)
                 }
             }
             2->{
                 val favoriteAdapter = first as FavoriteAdapter2
                 second as Photo
                 val pixelViewHolder = third as SwiperViewHolder
-                val id=LocalPrefs.getUid().toString()
+                val id=AppPrefs.getUid().toString()
                 val adapter = favoriteAdapter.cachedLazy.value
 
                 val ans = adapter.removeFavorite(second.id,id)
@@ -72,7 +72,7 @@ class ItemClickListener(val first: Any, val second: Any, val third: Any,check:In
                 first as Ref.BooleanRef
                 second as FavoriteAdapter
                 third as FavoriteWallpaperViewHolder
-                val id=LocalPrefs.getUid().toString()
+                val id=AppPrefs.getUid().toString()
                 // The current flag picks remove or add, and the same value picks handler mode 0 or
                 // 1 below. The flag flips only when the response succeeds.
                 val b = if (first.element) {

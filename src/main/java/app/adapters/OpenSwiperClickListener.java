@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 
@@ -8,8 +9,7 @@ import com.seldalio.wallpa.ui.SwiperActivity;
 
 import java.util.List;
 
-import app.checks.Checks;
-import app.scroll.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the swiper screen at the tapped photo, passing the list and favorites as JSON extras.
@@ -30,11 +30,11 @@ public final class OpenSwiperClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
         List list = this.images;
-        Checks.checkNotNullParameter(list, "$myImageList");
+        Intrinsics.checkNotNullParameter(list, "$myImageList");
         PhotoAdapter photoAdapter = this.adapter;
-        Checks.checkNotNullParameter(photoAdapter, "this$0");
-        BaseViewHolder baseViewHolder = this.holder;
-        Checks.checkNotNullParameter(baseViewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(photoAdapter, "this$0");
+        RecyclerView.ViewHolder baseViewHolder = this.holder;
+        Intrinsics.checkNotNullParameter(baseViewHolder, "this$1");
         // Both lists are serialized when the click happens, so the swiper sees the favorites as
         // they are at that moment, not as they were at bind time.
         String jsonPhotoList = new Gson().toJson(list);

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -7,13 +8,12 @@ import android.widget.TextView;
 
 import com.wallpa.surface.R;
 
-import app.checks.Checks;
-import app.scroll.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for Pexels rows in MultiTypeAdapter, reusing the item_row layout.
  */
-public final class PexelsViewHolder extends BaseViewHolder {
+public final class PexelsViewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
     public PexelsViewHolder(MultiTypeAdapter adapter, View view) {
         super(view);
@@ -21,13 +21,13 @@ public final class PexelsViewHolder extends BaseViewHolder {
         View imageView = view.findViewById(R.id.image);
         // Unlike the other lookups, a missing image, fav_btn or title view fails here at creation
         // rather than on first use.
-        Checks.checkNotNullExpressionValue(imageView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(imageView, "findViewById(...)");
         this.image = (ImageView) imageView;
         View favView = view.findViewById(R.id.fav_btn);
-        Checks.checkNotNullExpressionValue(favView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(favView, "findViewById(...)");
         this.favButton = (ImageView) favView;
         View titleView = view.findViewById(R.id.title);
-        Checks.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.title = (TextView) titleView;
         // The progress bar is not null-checked, so a layout without it fails only when a load
         // finishes.

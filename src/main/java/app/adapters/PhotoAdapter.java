@@ -1,11 +1,12 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.w1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.bumptech.glide.Glide;
 import com.seldalio.wallpa.models.Photo;
@@ -16,55 +17,55 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.checks.Checks;
-import app.lazy.LazyValue;
-import app.lazyinit.RepositoryInitializer;
-import app.scroll.BaseAdapter;
-import app.scroll.BaseViewHolder;
+import app.wallpaper.fetch.ApiRepositoryHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import providers.RepositoryInitializer;
 
 /**
  * Shows category photos with a favorite toggle; the favorites list decides each heart icon.
  */
-public final class PhotoAdapter extends BaseAdapter {
+public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List images;
     public final List favorites;
-    public final w1_2 viewModelStoreOwner;
+    public final ViewModelStoreOwner viewModelStoreOwner;
     public final LifecycleOwner lifecycleOwner;
 
-    public final LazyValue viewModel;
+    public final Lazy<ApiRepositoryHolder> viewModel;
 
     public PhotoAdapter(List myImageList, List favItemList, SingleCategoryActivity viewModelStoreOwner, SingleCategoryActivity lifecycleOwner) {
-        Checks.checkNotNullParameter(myImageList, "myImageList");
-        Checks.checkNotNullParameter(favItemList, "favItemList");
+        Intrinsics.checkNotNullParameter(myImageList, "myImageList");
+        Intrinsics.checkNotNullParameter(favItemList, "favItemList");
         images = myImageList;
         favorites = favItemList;
         this.viewModelStoreOwner = viewModelStoreOwner;
         this.lifecycleOwner = lifecycleOwner;
         // The view model is made lazily on first use, which is the first favorite click.
-        viewModel = Checks.lazy(new RepositoryInitializer(this, 5));
+        viewModel = LazyKt.lazy(new RepositoryInitializer(this, 5));
     }
 
-    @Override // app.scroll.BaseAdapter
+    @Override // RecyclerView.Adapter
     public final int getItemCount() {
         return images.size();
     }
 
-    @Override // app.scroll.BaseAdapter
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false);
-        Checks.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new PhotoViewHolder(this, inflate);
     }
 
-    @Override // app.scroll.BaseAdapter
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) baseViewHolder;
-        Checks.checkNotNullParameter(photoViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(photoViewHolder, "holder");
         List list = images;
         // Throws if the photo at this position is null.
         Photo photo = (Photo) list.get(position);
-        Checks.checkNotNullParameter(photo, "photo");
+        Intrinsics.checkNotNullParameter(photo, "photo");
         Glide.with(photoViewHolder.itemView.getContext()).load(photo.getImage_url()).listener(new ProgressHideTarget(photoViewHolder, 0)).into(photoViewHolder.image);
         photoViewHolder.title.setText(photo.getTitle());
         PhotoAdapter photoAdapter = photoViewHolder.adapter;

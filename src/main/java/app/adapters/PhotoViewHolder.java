@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -7,13 +8,12 @@ import android.widget.TextView;
 
 import com.wallpa.surface.R;
 
-import app.scroll.BaseViewHolder;
 
 /**
  * Holder for an item_row layout used by PhotoAdapter; it keeps the adapter so click listeners can
  * reach its favorites and view model.
  */
-public final class PhotoViewHolder extends BaseViewHolder {
+public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final PhotoAdapter adapter;
     public PhotoViewHolder(PhotoAdapter adapter, View view) {
         super(view);

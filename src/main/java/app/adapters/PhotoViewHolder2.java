@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -7,13 +8,12 @@ import android.widget.TextView;
 
 import com.wallpa.surface.R;
 
-import app.scroll.r1_2;
 
 /**
  * Unlike the category holder, lookups are not null checked; a missing id leaves the field null
  * until first use.
  */
-public final class PhotoViewHolder2 extends r1_2 {
+public final class PhotoViewHolder2 extends RecyclerView.ViewHolder {
    public final HomeAdapter adapter;
    public final ImageView image;
    public final ImageView favButton;

@@ -1,14 +1,14 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.seldalio.wallpa.ui.SwiperActivity;
 
-import o5.j8_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.scroll.r1_2;
 
 public final class SwiperClickListener implements View.OnClickListener {
    public final HomeAdapter adapter;
@@ -24,14 +24,14 @@ public final class SwiperClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       HomeAdapter adapter = this.adapter;
-      j8_2.x(adapter, "this$0");
-      r1_2 holder = this.holder;
-      j8_2.x(holder, "this$1");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      RecyclerView.ViewHolder holder = this.holder;
+      Intrinsics.checkNotNullParameter(holder, "this$1");
       // The whole list and the favorites are serialized into the intent, so a very large list can
       // exceed the intent size limit.
-      String dataJson = (new Gson()).toJson(adapter.imageList);
-      String favJson = (new Gson()).toJson(adapter.favoriteList);
-      View itemView = holder.s;
+      String dataJson = (new Gson()).toJson(adapter.getMyImageList());
+      String favJson = (new Gson()).toJson(adapter.getFavItemList());
+      View itemView = holder.itemView;
       itemView.getContext().startActivity(new Intent(itemView.getContext(), SwiperActivity.class)
          .putExtra("data", dataJson)
          .putExtra("fav", favJson)

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -7,12 +8,11 @@ import android.widget.TextView;
 
 import com.wallpa.surface.R;
 
-import app.scroll.BaseViewHolder;
 
 /**
  * Holder for FavoriteAdapter2 rows; ProgressHideTarget kind 3 hides its progress bar.
  */
-public final class SwiperViewHolder extends BaseViewHolder {
+public final class SwiperViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE = 0;
     public final FavoriteAdapter2 adapter;
     public final ImageView image;

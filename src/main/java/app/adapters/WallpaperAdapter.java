@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,15 +12,14 @@ import com.wallpa.surface.R;
 
 import java.util.List;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.OnItemClickListener;
-import app.scroll.BaseAdapter;
-import app.scroll.BaseViewHolder;
+import listeners.ViewClickListener;
 
 /**
  * Pager adapter: type 0 shows saved collection images, any other value shows Pexels photos.
  */
-public final class WallpaperAdapter extends BaseAdapter {
+public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
     public final OnItemClickListener clickListener;
     public final int viewType;
@@ -28,19 +28,19 @@ public final class WallpaperAdapter extends BaseAdapter {
         // Both branches store the same fields; type only matters later when holders are created
         // and bound.
         if (type != 1) {
-            Checks.checkNotNullParameter(onClickListner, "onClickListner");
-            Checks.checkNotNullParameter(listImage, "listImage");
+            Intrinsics.checkNotNullParameter(onClickListner, "onClickListner");
+            Intrinsics.checkNotNullParameter(listImage, "listImage");
             clickListener = onClickListner;
             items = listImage;
             return;
         }
-        Checks.checkNotNullParameter(onClickListner, "onClickListner");
-        Checks.checkNotNullParameter(listImage, "listImage");
+        Intrinsics.checkNotNullParameter(onClickListner, "onClickListner");
+        Intrinsics.checkNotNullParameter(listImage, "listImage");
         clickListener = onClickListner;
         items = listImage;
     }
 
-    @Override // app.scroll.BaseAdapter
+    @Override // RecyclerView.Adapter
     public final int getItemCount() {
         int type = this.viewType;
         List list = this.items;
@@ -54,35 +54,35 @@ public final class WallpaperAdapter extends BaseAdapter {
         }
     }
 
-    @Override // app.scroll.BaseAdapter
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
+    @Override // RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         int type = this.viewType;
         OnItemClickListener clickListener = this.clickListener;
         // Like MultiTypeAdapter, the holder kind follows the constructor type, not the per-item
         // view type argument.
         switch (type) {
             case 0:
-                Checks.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.collection_swiper_row, parent, false);
-                Checks.checkNotNull(inflate);
+                Intrinsics.checkNotNull(inflate);
                 return new CollectionSwiperViewHolder(inflate, clickListener);
 
             default:
-                Checks.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.swiper_row, parent, false);
-                Checks.checkNotNull(inflate2);
+                Intrinsics.checkNotNull(inflate2);
                 return new WallpaperViewHolder(inflate2, clickListener);
         }
     }
 
-    @Override // app.scroll.BaseAdapter
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         switch (viewType) {
             case 0:
                 CollectionSwiperViewHolder collectionSwiperViewHolder = (CollectionSwiperViewHolder) baseViewHolder;
-                Checks.checkNotNullParameter(collectionSwiperViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(collectionSwiperViewHolder, "holder");
                 ImageDetails details = (ImageDetails) items.get(position);
-                Checks.checkNotNullParameter(details, "photo");
+                Intrinsics.checkNotNullParameter(details, "photo");
                 // Collection images load from a stored path, with no transformation or progress
                 // listener.
                 Glide.with(collectionSwiperViewHolder.itemView.getContext()).load(details.getPath()).into(collectionSwiperViewHolder.wallpaperImage);
@@ -90,14 +90,14 @@ public final class WallpaperAdapter extends BaseAdapter {
 
             default:
                 WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) baseViewHolder;
-                Checks.checkNotNullParameter(wallpaperViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(wallpaperViewHolder, "holder");
                 PexelsPhoto photo = (PexelsPhoto) items.get(position);
-                Checks.checkNotNullParameter(photo, "photo");
+                Intrinsics.checkNotNullParameter(photo, "photo");
                 // Pexels pages use the portrait source, which matches the portrait image used in
                 // grid rows.
                 Glide.with(wallpaperViewHolder.itemView.getContext()).load(photo.getSrc().getPortrait()).into(wallpaperViewHolder.wallpaperImage);
                 // The integer chooses which behavior that listener runs for this holder.
-                com.google.android.material.datepicker.l_2 favButtonListener = new com.google.android.material.datepicker.l_2(wallpaperViewHolder, 4);
+                ViewClickListener favButtonListener = new ViewClickListener(wallpaperViewHolder, 4);
                 wallpaperViewHolder.favButton.setOnClickListener(favButtonListener);
                 return;
         }

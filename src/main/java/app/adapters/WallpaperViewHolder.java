@@ -1,19 +1,19 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.wallpa.surface.R;
 
-import o5.j8_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.OnItemClickListener;
-import app.scroll.r1_2;
 
 /**
  * Used where favoriting is handled elsewhere; only share and save report clicks.
  */
-public final class WallpaperViewHolder extends r1_2 implements View.OnClickListener {
+public final class WallpaperViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView wallpaperImage;
     public final ImageView favButton;
     public final OnItemClickListener listener;
@@ -21,7 +21,7 @@ public final class WallpaperViewHolder extends r1_2 implements View.OnClickListe
     public WallpaperViewHolder(View view, OnItemClickListener onClickListner) {
         super(view);
         // Checked eagerly so a null listener fails when the row is built.
-        j8_2.x(onClickListner, "onClickListner");
+        Intrinsics.checkNotNullParameter(onClickListner, "onClickListner");
         this.wallpaperImage = (ImageView)view.findViewById(R.id.wallpaper_img);
         ImageView shareButton = (ImageView)view.findViewById(R.id.share_btn);
         ImageView saveButton = (ImageView)view.findViewById(R.id.save_btn);
@@ -38,7 +38,7 @@ public final class WallpaperViewHolder extends r1_2 implements View.OnClickListe
     public final void onClick(View view) {
         if (view != null) {
             this.listener
-                    .onItemClick(view, this.c());
+                    .onItemClick(view, this.getAdapterPosition());
         }
     }
 }

@@ -9,7 +9,7 @@ object CreateSegment : FunctionReferenceImpl(
     "createSegment",
     "createSegment(JLkotlinx/coroutines/channels/ChannelSegment;)Lkotlinx/coroutines/channels/ChannelSegment;",
     1
-), (Long, ChannelSegment) -> ChannelSegment {
+), (Long, ChannelSegment) -> Any? {
     /**
      * The new segment takes its channel from prev; the !! throws NullPointerException when prev
      * has none.

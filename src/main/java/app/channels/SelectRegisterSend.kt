@@ -1,7 +1,8 @@
 package app.channels
 
 import kotlin.jvm.internal.FunctionReferenceImpl
-import support.SelectChecks
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.selects.SelectInstance
 
 // Reference to the channel's registerSelectForSend(select, element).
 object SelectRegisterSend : FunctionReferenceImpl(
@@ -14,12 +15,13 @@ object SelectRegisterSend : FunctionReferenceImpl(
     /**
      * Arity 3 covers the receiver channel plus the select and element arguments.
      */
+    @OptIn(InternalCoroutinesApi::class)
     override fun invoke(channel: Any?, select: Any?, element: Any?): Any? {
         // A non-ChannelEndpoint receiver throws ClassCastException here.
         val endpoint = channel as ChannelEndpoint
-        // Only the element reaches registerSend; select is used just for this check.
-        SelectChecks.check(select)
-        endpoint.registerSend(element)
+        // A non-SelectInstance select throws ClassCastException too; both reach registerSend.
+        select as SelectInstance<*>
+        endpoint.registerSend(select, element)
         return Unit
     }
 }

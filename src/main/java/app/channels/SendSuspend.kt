@@ -1,16 +1,20 @@
 package app.channels
 
-import coroutines.ChannelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.SendChannel
 
 class SendSuspend(
-    private val channel: SendChannelEndpoint,
+    private val channel: SendChannel<Any?>,
     private val element: Any?
 ) {
-    suspend operator fun invoke(scope: ChannelScope): ChannelResult {
+    @OptIn(InternalCoroutinesApi::class)
+    suspend operator fun invoke(scope: CoroutineScope): ChannelResult<Unit> {
         // runCatching catches every Throwable, cancellation included, so this never throws. Every
-        // failure becomes ChannelClosed.
+        // failure becomes a closed result.
         val result = runCatching { channel.send(element) }
         // A failed send is reported as a closed result carrying its cause.
-        return ChannelResult(if (result.isFailure) ChannelClosed(result.exceptionOrNull()) else Unit)
+        return if (result.isFailure) ChannelResult.closed(result.exceptionOrNull()) else ChannelResult.success(Unit)
     }
 }

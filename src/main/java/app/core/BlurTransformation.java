@@ -13,15 +13,15 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import java.security.MessageDigest;
 
-import pools.BitmapPoolRef;
-import text.CharsetConstants;
-import transform.BitmapResourceHolder;
-import transform.BitmapTransformBase;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Produces a half-size, white-tinted, blurred copy of the input bitmap.
  */
-public final class BlurTransformation extends BitmapTransformBase {
+public final class BlurTransformation extends BitmapTransformation {
     public final Context context;
 
     public BlurTransformation(Context context) {
@@ -65,15 +65,15 @@ public final class BlurTransformation extends BitmapTransformBase {
     }
 
     @Override
-    public final void updateDigest(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The fixed key makes every instance share one cache identity, so cached results do not
         // depend on the context.
-        byte[] bytes = "blur transformation".getBytes(CharsetConstants.DEFAULT_CHARSET);
+        byte[] bytes = "blur transformation".getBytes(Key.CHARSET);
         messageDigest.update(bytes);
     }
 
     @Override
-    public final Bitmap transform(BitmapPoolRef pool, Bitmap bitmap, int outWidth, int outHeight) {
+    public final Bitmap transform(BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         // Halving the size makes the blur cheaper and widens its apparent spread; e.g. 1080x1920
         // becomes 540x960.
         Bitmap bitmap2 = pool.get((int) (bitmap.getWidth() * 0.5f), (int) (bitmap.getHeight() * 0.5f), Bitmap.Config.ARGB_8888);
@@ -95,9 +95,9 @@ public final class BlurTransformation extends BitmapTransformBase {
                 e.printStackTrace();
             }
         }
-        BitmapResourceHolder resource = BitmapResourceHolder.obtain(bitmap2, pool);
+        BitmapResource resource = BitmapResource.obtain(bitmap2, pool);
         if (resource != null) {
-            return (Bitmap) resource.value;
+            return (Bitmap) resource.get();
         }
         return null;
     }

@@ -8,16 +8,13 @@ import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.HomeAdapter
 import app.navigation.ObserverCallback
-import app.wallpaper.fetch.FetchRandomWallpapersCoroutine
 import com.seldalio.wallpa.models.GetFavoriteResponse
 import com.seldalio.wallpa.models.RandomImageResponse
 import com.seldalio.wallpa.ui.home.HomeFragment
 import com.seldalio.wallpa.utils.Resource
 import com.seldalio.wallpa.utils.Status
-import f5.a_2
-import j8.g0_2
 import kotlin.jvm.internal.Lambda
-import o5.NullChecks
+import common.ToastUtils
 
 // kind 0 receives a Boolean; every other kind receives a Resource.
 class ResponseObserver(
@@ -36,7 +33,7 @@ class ResponseObserver(
                 Log.d("wallpaper", "getWallpaper: run ")
                 val viewModel = fragment.viewModel
                 val page  = fragment.page
-                val liveData = a_2.t(g0_2.b, FetchRandomWallpapersCoroutine(viewModel, page, null))
+                val liveData = viewModel.value.fetchRandomWallpapers(page)
                 val lifecycleOwner = fragment.viewLifecycleOwner
                 // The kind 3 observer ends up in the else branch, which builds HomeAdapter from
                 // fragment.items, so items must be assigned above before this fetch starts.
@@ -58,16 +55,16 @@ class ResponseObserver(
                             val message = "${resource.message}"
                             val context = fragment.requireContext()
                             // Only replaces a toast that is already showing
-                            val shown = NullChecks.toast
+                            val shown = ToastUtils.toast
                             if (shown != null) {
                                 shown.cancel()
                                 val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                                NullChecks.toast = toast
+                                ToastUtils.toast = toast
                                 toast?.show()
                             }
                         }
                         Status.LOADING -> {
-                            val progress = fragment.binding!!.e as ProgressBar
+                            val progress = fragment.binding!!.progressBar as ProgressBar
                             progress.visibility = View.VISIBLE
                             // This skips the hide below, so the progress bar stays visible while
                             // loading.
@@ -76,7 +73,7 @@ class ResponseObserver(
                         else -> return@forEach
                     }
                     // Reached only after SUCCESS or ERROR.
-                    val progress = fragment.binding!!.e as ProgressBar
+                    val progress = fragment.binding!!.progressBar as ProgressBar
                     progress.visibility = View.GONE
 
                 }
@@ -101,12 +98,12 @@ class ResponseObserver(
                         )
                         fragment.adapter.rtDbItems = fragment.wallpapers
 
-                        val recyclerView = fragment.binding!!.g as RecyclerView
+                        val recyclerView = fragment.binding!!.wallPaperRec as RecyclerView
 
                         recyclerView.adapter = fragment.adapter
 
                         recyclerView.visibility = View.VISIBLE
-                        val progress = fragment.binding!!.e as ProgressBar
+                        val progress = fragment.binding!!.progressBar as ProgressBar
                         progress.visibility = View.GONE
                     }
 
@@ -116,24 +113,24 @@ class ResponseObserver(
                         val message = "${resource.message}"
                         val context = fragment.requireContext()
                         // Only replaces a toast that is already showing
-                        val shown = NullChecks.toast
+                        val shown = ToastUtils.toast
                         if (shown != null) {
                             shown.cancel()
                             val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                            NullChecks.toast = toast
+                            ToastUtils.toast = toast
                             toast?.show()
                         }
-                        val progress = fragment.binding!!.e as ProgressBar
+                        val progress = fragment.binding!!.progressBar as ProgressBar
                         progress.visibility = View.GONE
-                        val recyclerView = fragment.binding!!.g as RecyclerView
+                        val recyclerView = fragment.binding!!.wallPaperRec as RecyclerView
                         recyclerView.visibility = View.GONE
                     }
 
                     Status.LOADING -> {
 
-                        val progress = fragment.binding!!.e as ProgressBar
+                        val progress = fragment.binding!!.progressBar as ProgressBar
                         progress.visibility = View.VISIBLE
-                        val recyclerView = fragment.binding!!.g as RecyclerView
+                        val recyclerView = fragment.binding!!.wallPaperRec as RecyclerView
                         recyclerView.visibility = View.GONE
                     }
 
@@ -153,21 +150,21 @@ class ResponseObserver(
                 val isConnected = p1 as Boolean
                 if (!isConnected) {
                     // binding must be non-null here, or the !! throws NullPointerException.
-                    val layout = fragment.binding!!.d as LinearLayout
+                    val layout = fragment.binding!!.noConnection as LinearLayout
                     layout.visibility = View.VISIBLE
-                    val recyclerView = fragment.binding!!.g as RecyclerView
+                    val recyclerView = fragment.binding!!.wallPaperRec as RecyclerView
                     recyclerView.visibility = View.GONE
-                    val progress = fragment.binding!!.e as ProgressBar
+                    val progress = fragment.binding!!.progressBar as ProgressBar
                     progress.visibility = View.GONE
                 } else {
-                    val recyclerView = fragment.binding!!.g as RecyclerView
+                    val recyclerView = fragment.binding!!.wallPaperRec as RecyclerView
                     recyclerView.visibility = View.VISIBLE
-                    val layout = fragment.binding!!.d as LinearLayout
+                    val layout = fragment.binding!!.noConnection as LinearLayout
                     layout.visibility = View.GONE
                     // Loading starts only while categories is empty, so reconnecting after data
                     // has arrived does not fetch again.
                     if (fragment.categories.isEmpty()) {
-                        val progress = fragment.binding!!.e as ProgressBar
+                        val progress = fragment.binding!!.progressBar as ProgressBar
                         progress.visibility = View.VISIBLE
 
 

@@ -1,6 +1,7 @@
 package app.http
 
 import app.validation.HeaderChecks
+import okhttp3.Headers
 
 /**
  * Names and values are stored interleaved, name at even index and value right after it.
@@ -45,5 +46,5 @@ class HeaderBuilder {
         addUnchecked(name, value)
     }
 
-    fun build() = HeaderList(namesAndValues.toTypedArray())
+    fun build() = Headers.headersOf(*namesAndValues.toTypedArray())
 }

@@ -11,13 +11,13 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.PopUpToBuilder
-import app.ads.AdResult
+import com.google.android.gms.ads.nativead.NativeAd
 import app.navigation.EntryStateViewModel
 import app.paths.EntryKeys
 import app.prefs.Composite
 import app.zip.KeyEntry
 import com.seldalio.wallpa.utils.WallPa
-import com.wallpa.surface.R
+import androidx.navigation.R
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
@@ -96,14 +96,14 @@ class NavFunction(val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
                 obj as Pair<*, *>
                 return obj.first as String
             }
-            // Posting null first makes observers see a change even when the same result is posted
-            // again; both posts may be merged if sent before the main thread runs.
+            // Posting null first makes observers see a change even when an ad is loaded again; both
+            // posts may be merged if sent before the main thread runs.
             16 -> {
-                obj as AdResult
+                obj as NativeAd
                 Log.e("adReloaded", "1st Ads")
                 val adLiveData = WallPa.adLiveData
                 adLiveData.postValue(null)
-                adLiveData.postValue(obj)
+                adLiveData.postValue(true)
                 return Unit
             }
             17 -> {

@@ -1,7 +1,6 @@
 package app.scroll
 
 import android.view.View
-import androidx.recyclerview.widget.FastScroller
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -12,8 +11,8 @@ import app.home.ResponseObserver
 import kotlin.math.min
 
 /**
- * One scroll listener serving three owners, picked by kind: 0 drives a FastScroller, 1 pages a
- * SingleCategoryActivity, any other value pages a HomeFragment.
+ * One scroll listener serving two owners, picked by kind: 1 pages a SingleCategoryActivity, any
+ * other value pages a HomeFragment.
  */
 class ScrollListener(
     val owner: Any,
@@ -22,8 +21,6 @@ class ScrollListener(
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (kind) {
-            0 -> return
-
             // A drag only arms paging; the next page is fetched later from onScrolled once the end
             // is reached.
             1 -> {
@@ -42,64 +39,15 @@ class ScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (kind) {
-            0 -> {
-                val scroller = owner as FastScroller
-
-                val rangeX = recyclerView.computeHorizontalScrollOffset()
-                val rangeY = recyclerView.computeVerticalScrollOffset()
-                val scrollRangeY = scroller.mRecyclerView.computeVerticalScrollRange()
-                val extentHeight = scroller.mRecyclerViewHeight
-
-                // A scrollbar is shown only when the view is at least the minimum range tall or
-                // wide and its content overflows.
-                val thresholdPassed = extentHeight >= scroller.mScrollbarMinimumRange
-
-                scroller.mNeedVerticalScrollbar = (scrollRangeY - extentHeight) > 0 && thresholdPassed
-
-                val scrollRangeX = scroller.mRecyclerView.computeHorizontalScrollRange()
-                val extentWidth = scroller.mRecyclerViewWidth
-
-                val thresholdPassedX = extentWidth >= scroller.mScrollbarMinimumRange
-
-                scroller.mNeedHorizontalScrollbar = (scrollRangeX - extentWidth) > 0 && thresholdPassedX
-
-                if (scroller.mNeedVerticalScrollbar || scroller.mNeedHorizontalScrollbar) {
-                    if (scroller.mNeedVerticalScrollbar) {
-                        val halfHeight = extentHeight / 2f
-                        // Thumb centre maps the viewport centre onto the track. Example: extent
-                        // 1000, range 4000, offset 500 gives (500 + 500) * 1000 / 4000 = 250.
-                        scroller.mVerticalThumbCenterY = ((halfHeight + rangeY) * extentHeight / scrollRangeY).toInt()
-                        // Thumb length is extent squared over range, capped at the extent: 1000 *
-                        // 1000 / 4000 = 250.
-                        scroller.mVerticalThumbHeight = min(extentHeight, extentHeight * extentHeight / scrollRangeY)
-                    }
-
-                    if (scroller.mNeedHorizontalScrollbar) {
-                        val halfWidth = extentWidth / 2f
-                        scroller.mHorizontalThumbCenterX = ((halfWidth + rangeX) * extentWidth / scrollRangeX).toInt()
-                        scroller.mHorizontalThumbWidth = min(extentWidth, extentWidth * extentWidth / scrollRangeX)
-                    }
-
-                    val currentState = scroller.mState
-                    // Only states 0 and 1 are moved to 1; any other state the scroller is in is
-                    // left alone.
-                    if (currentState == 0 || currentState == 1) {
-                        scroller.setState(1)
-                    }
-                } else if (scroller.mState != 0) {
-                    scroller.setState(0)
-                }
-            }
-
             1 -> {
                 val activity = owner as SingleCategoryActivity
 
                 // This holds the child count, not a position, so the test below adds the visible
                 // child count to the last visible position.
-                activity.firstVisibleItem = activity.binding.recyclerView.layoutManager?.childCount ?: 0
-                activity.totalItemCount = activity.binding.recyclerView.layoutManager?.itemCount ?: 0
+                activity.firstVisibleItem = activity.binding.rcCategory.layoutManager?.childCount ?: 0
+                activity.totalItemCount = activity.binding.rcCategory.layoutManager?.itemCount ?: 0
 
-                val layoutManager = activity.binding.recyclerView.layoutManager as LinearLayoutManager
+                val layoutManager = activity.binding.rcCategory.layoutManager as LinearLayoutManager
                 val lastVisible = layoutManager.findLastVisibleItemPosition()
 
                 // Example: 10 children, last visible 40, 50 items total gives a match and loads

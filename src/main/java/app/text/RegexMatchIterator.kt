@@ -1,7 +1,7 @@
 package app.text
 
-import com.google.android.gms.internal.measurement.l6_2
-import app.text.i_2
+import kotlin.ranges.coerceIn
+import kotlin.text.lastIndex
 
 /**
  * A state of -1 means the next range is not computed yet, 0 means the iterator is exhausted, and 1
@@ -11,7 +11,7 @@ class RegexMatchIterator(val input: MatchSource) : Iterator<IntRange> {
 
     var state = -1
 
-    var start = l6_2.k(input.startIndex, input.input.length)
+    var start = input.startIndex.coerceIn(0, input.input.length)
 
     var searchIndex = start
 
@@ -31,17 +31,17 @@ class RegexMatchIterator(val input: MatchSource) : Iterator<IntRange> {
         // 2, one split happens and then the remainder follows. A limit of zero or below never
         // counts.
         if (limit > 0 && ++matchCount >= limit || searchIndex > input.input.length) {
-            nextRange = IntRange(start, i_2.h0(input.input))
+            nextRange = IntRange(start, input.input.lastIndex)
             // Setting -1 makes the following advance report exhaustion.
             searchIndex = -1
         } else {
             val foundMatch = input.nextMatch(input.input, searchIndex)
             if (foundMatch == null) {
-                nextRange = IntRange(start, i_2.h0(input.input))
+                nextRange = IntRange(start, input.input.lastIndex)
                 searchIndex = -1
             } else {
                 val (index, length) = foundMatch
-                nextRange = l6_2.J(start, index)
+                nextRange = start until index
                 start = index + length
                 // An empty match moves the search one position further
                 searchIndex = start + (if (length == 0) 1 else 0)

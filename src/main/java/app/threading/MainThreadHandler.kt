@@ -4,14 +4,20 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainThreadHandler {
     @Volatile
     private var choreographer: Choreographer? = null
 
+    // The main-thread dispatcher on an async handler, or null when it cannot be built.
+    @JvmField
+    val Main: HandlerDispatcher?
+
     init {
-        // Building the main-thread context may fail; the failure is swallowed and the result dropped.
-        runCatching { MainThreadContext(createHandler(Looper.getMainLooper())) }.getOrNull()
+        // Building the main-thread context may fail; the failure is swallowed and Main stays null.
+        Main = runCatching { createHandler(Looper.getMainLooper()).asCoroutineDispatcher("Main") }.getOrNull()
     }
 
     /**

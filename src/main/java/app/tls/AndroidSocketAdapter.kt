@@ -1,9 +1,10 @@
 package app.tls
 
 import android.net.ssl.SSLSockets
-import androidx.appcompat.widget.l1_2
 import okhttp3.Protocol
-import platform.PlatformCompanion
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.Android10SocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -14,25 +15,25 @@ import javax.net.ssl.SSLSocket
 class AndroidSocketAdapter : SocketAdapter {
     companion object {
         @JvmField
-        val companion = PlatformCompanion(2, 0)
+        val companion = Android10SocketAdapter
     }
-    override fun isSupported(socket: SSLSocket)
+    override fun matchesSocket(socket: SSLSocket)
             = SSLSockets.isSupportedSocket(socket)
-    override fun getApplicationProtocol(socket: SSLSocket)
+    override fun getSelectedProtocol(socket: SSLSocket)
             = socket.applicationProtocol.takeIf { it != "" && it != null }
-    override fun isAvailable()
-            = companion.isAvailable()
+    override fun isSupported()
+            = companion.isSupported()
     /**
      * Setting parameters can throw IllegalArgumentException on some platform builds, so it is
      * rethrown as IOException so callers only handle I/O failures.
      */
-    override fun configureProtocols(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         try {
-            l1_2.r(socket)
+            SSLSockets.setUseSessionTickets(socket, true)
             // sslParameters hands back a copy, so it has to be written back to the socket for the
             // change to apply.
             val instance = socket.sslParameters
-            instance.applicationProtocols = PlatformCompanion.alpnProtocolNames(protocols).toTypedArray()
+            instance.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             socket.sslParameters = instance
         } catch (e: IllegalArgumentException) {
             throw IOException("Android internal error", e)

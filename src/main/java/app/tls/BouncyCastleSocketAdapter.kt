@@ -1,8 +1,10 @@
 package app.tls
 
 import okhttp3.Protocol
-import platform.BouncyCastleCheck
-import platform.PlatformCompanion
+import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import org.bouncycastle.jsse.BCSSLSocket
 
@@ -12,28 +14,31 @@ import org.bouncycastle.jsse.BCSSLSocket
 class BouncyCastleSocketAdapter : SocketAdapter {
     companion object {
         @JvmField
-        val companion = PlatformCompanion(5, 0)
+        val companion = BouncyCastlePlatform
         @JvmField
-        val instance: BouncyCastleSupport = BouncyCastleSupport()
+        val instance: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
+            override fun matchesSocket(sslSocket: SSLSocket) = companion.isSupported && sslSocket is BCSSLSocket
+            override fun create(sslSocket: SSLSocket): SocketAdapter = BouncyCastleSocketAdapter()
+        }
     }
-    override fun isSupported(socket: SSLSocket)
+    override fun matchesSocket(socket: SSLSocket)
             = socket is BCSSLSocket
     /**
-     * The unchecked cast assumes the caller has already confirmed isSupported; a blank or null
+     * The unchecked cast assumes the caller has already confirmed matchesSocket; a blank or null
      * protocol is turned into null.
      */
-    override fun getApplicationProtocol(socket: SSLSocket)
+    override fun getSelectedProtocol(socket: SSLSocket)
             = (socket as BCSSLSocket).applicationProtocol.takeIf { it != "" && it != null }
-    override fun isAvailable()
-            = BouncyCastleCheck.instance.isSupported()
-    override fun configureProtocols(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+    override fun isSupported()
+            = BouncyCastlePlatform.isSupported
+    override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
         // Sockets from other providers are skipped without any change.
-        if (isSupported(socket)) {
+        if (matchesSocket(socket)) {
             socket as BCSSLSocket
             // The parameters are read, changed and set back, since the ALPN list only takes effect
             // once assigned to the socket.
             val instance = socket.parameters
-            instance.applicationProtocols = PlatformCompanion.alpnProtocolNames(protocols).toTypedArray()
+            instance.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
             socket.parameters = instance
         }
     }

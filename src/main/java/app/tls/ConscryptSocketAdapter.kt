@@ -1,8 +1,10 @@
 package app.tls
 
 import okhttp3.Protocol
-import platform.ConscryptCheck
-import platform.PlatformCompanion
+import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
+import okhttp3.internal.platform.android.DeferredSocketAdapter
+import okhttp3.internal.platform.android.SocketAdapter
 import javax.net.ssl.SSLSocket
 import org.conscrypt.Conscrypt
 
@@ -12,22 +14,25 @@ import org.conscrypt.Conscrypt
 class ConscryptSocketAdapter : SocketAdapter {
     companion object {
         @JvmField
-        val companion = PlatformCompanion(7, 0)
+        val companion = ConscryptPlatform
         @JvmField
-        val instance = ConscryptSupport()
+        val instance: DeferredSocketAdapter.Factory = object : DeferredSocketAdapter.Factory {
+            override fun matchesSocket(sslSocket: SSLSocket) = companion.isSupported && Conscrypt.isConscrypt(sslSocket)
+            override fun create(sslSocket: SSLSocket): SocketAdapter = ConscryptSocketAdapter()
+        }
     }
-    override fun isSupported(socket: SSLSocket)
+    override fun matchesSocket(socket: SSLSocket)
             = Conscrypt.isConscrypt(socket)
-    override fun getApplicationProtocol(socket: SSLSocket)
-            = if (isSupported(socket)) Conscrypt.getApplicationProtocol(socket) else null
-    override fun isAvailable()
-            = ConscryptCheck.isSupported
-    override fun configureProtocols(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
-        if (isSupported(socket)) {
+    override fun getSelectedProtocol(socket: SSLSocket)
+            = if (matchesSocket(socket)) Conscrypt.getApplicationProtocol(socket) else null
+    override fun isSupported()
+            = ConscryptPlatform.isSupported
+    override fun configureTlsExtensions(socket: SSLSocket, hostname: String?, protocols: List<Protocol>) {
+        if (matchesSocket(socket)) {
             // Session tickets are turned on with the ALPN list so that resumed handshakes can skip
             // a full exchange.
             Conscrypt.setUseSessionTickets(socket, true)
-            Conscrypt.setApplicationProtocols(socket, PlatformCompanion.alpnProtocolNames(protocols).toTypedArray())
+            Conscrypt.setApplicationProtocols(socket, Platform.alpnProtocolNames(protocols).toTypedArray())
         }
     }
 }

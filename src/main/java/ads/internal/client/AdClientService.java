@@ -4,7 +4,6 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import ipc.AppEventCallback;
-import wrapper.ObjectReference;
 import wrapper.WrappedObject;
 
 /**
@@ -13,11 +12,11 @@ import wrapper.WrappedObject;
 public interface AdClientService extends IInterface {
     void destroy();
 
-    ObjectReference getWrappedAdView() throws RemoteException;
+    WrappedObject getWrappedAdView() throws RemoteException;
 
     VideoControl getVideoController() throws RemoteException;
 
-    VideoOptionsParcel getVideoOptions() throws RemoteException;
+    BooleanFlagsParcel getVideoOptions() throws RemoteException;
 
     ResponseInfoProxy getAdResponseInfo() throws RemoteException;
 
@@ -48,7 +47,7 @@ public interface AdClientService extends IInterface {
     /**
      * Takes a video options parcel despite the method name.
      */
-    void setVideoLifecycleCallbacks(VideoOptionsParcel videoOptionsParcel);
+    void setVideoLifecycleCallbacks(BooleanFlagsParcel videoOptionsParcel);
 
     void show();
 }

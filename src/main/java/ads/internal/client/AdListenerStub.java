@@ -2,29 +2,30 @@ package ads.internal.client;
 
 import android.os.Parcel;
 
+import com.google.android.gms.ads.AdListener;
+
 import ipc.BinderStub;
 import ipc.ParcelHelper;
-import listener.AdEventListener;
 
 /**
  * Incoming binder stub that turns event codes into listener calls; every event is dropped silently
  * when the listener is null.
  */
 public final class AdListenerStub extends BinderStub implements AdListenerBinder {
-    public final AdEventListener listener;
+    public final AdListener listener;
 
     @Override
     public final void onAdEvent() {
     }
 
-    public AdListenerStub(AdEventListener adEventListener) {
+    public AdListenerStub(AdListener adEventListener) {
         super("com.google.android.gms.ads.internal.client.IAdListener");
         this.listener = adEventListener;
     }
 
     @Override
     public final boolean dispatch(int code, Parcel parcel, Parcel reply) {
-        AdEventListener adEventListener = this.listener;
+        AdListener adEventListener = this.listener;
         switch (code) {
             case 1:
                 if (adEventListener != null) {

@@ -2,6 +2,8 @@ package ads.internal.client;
 
 import android.os.Parcel;
 
+import com.google.android.gms.ads.AdLoadCallback;
+
 import ipc.BinderStub;
 import ipc.ParcelHelper;
 
@@ -9,10 +11,10 @@ import ipc.ParcelHelper;
  * Incoming stub for load results; code 1 is success, code 2 is failure with an error parcel.
  */
 public final class AdLoadCallbackStub extends BinderStub implements AdLoadCallbackBinder {
-    public final com.google.android.gms.internal.measurement.n0_2 listener;
+    public final AdLoadCallback listener;
     public final Object payload;
 
-    public AdLoadCallbackStub(com.google.android.gms.internal.measurement.n0_2 listener, Object obj) {
+    public AdLoadCallbackStub(AdLoadCallback listener, Object obj) {
         super("com.google.android.gms.ads.internal.client.IAdLoadCallback");
         this.listener = listener;
         this.payload = obj;
@@ -20,7 +22,7 @@ public final class AdLoadCallbackStub extends BinderStub implements AdLoadCallba
 
     @Override
     public final boolean dispatch(int code, Parcel parcel, Parcel reply) {
-        com.google.android.gms.internal.measurement.n0_2 callback;
+        AdLoadCallback callback;
         if (code == 1) {
             callback = this.listener;
             // On success the callback runs only when both the listener and the payload are
@@ -28,7 +30,7 @@ public final class AdLoadCallbackStub extends BinderStub implements AdLoadCallba
             if (callback != null) {
                 Object obj = this.payload;
                 if (obj != null) {
-                    callback.C(obj);
+                    callback.onAdLoaded(obj);
                 }
             }
         } else {
@@ -40,7 +42,7 @@ public final class AdLoadCallbackStub extends BinderStub implements AdLoadCallba
             ParcelHelper.ensureFullyRead(parcel);
             callback = this.listener;
             if (callback != null) {
-                callback.B(error.asError());
+                callback.onAdFailedToLoad(error.asError());
             }
         }
         reply.writeNoException();

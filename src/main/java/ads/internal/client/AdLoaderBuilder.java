@@ -9,16 +9,16 @@ import ipc.FormatLoadListener;
 import ipc.NativeAdOptions;
 
 /**
- * Binder interface for configuring an ad loader; only build declares RemoteException.
+ * Binder interface for configuring an ad loader; every call may throw RemoteException.
  */
 public interface AdLoaderBuilder extends IInterface {
     AdLoader build() throws RemoteException;
 
-    void loadAd(String str, FormatLoadListener loadListener, FormatClickListener clickListener);
+    void loadAd(String str, FormatLoadListener loadListener, FormatClickListener clickListener) throws RemoteException;
 
-    void setAdListener(AdListenerStub adListenerStub);
+    void setAdListener(AdListenerStub adListenerStub) throws RemoteException;
 
-    void setAdRequestListener(AdRequestConfig adRequestConfig);
+    void setAdRequestListener(AdRequestConfig adRequestConfig) throws RemoteException;
 
-    void setNativeAdOptions(NativeAdOptions nativeAdOptions);
+    void setNativeAdOptions(NativeAdOptions nativeAdOptions) throws RemoteException;
 }

@@ -40,7 +40,7 @@ public final class AdLoaderBuilderProxy extends BinderProxy implements AdLoaderB
     }
 
     @Override
-    public final void loadAd(String str, FormatLoadListener loadListener, FormatClickListener clickListener) {
+    public final void loadAd(String str, FormatLoadListener loadListener, FormatClickListener clickListener) throws RemoteException {
         Parcel request = obtainRequest();
         // The string is written before the two listener binders, matching the read order for code
         // 5.
@@ -51,14 +51,14 @@ public final class AdLoaderBuilderProxy extends BinderProxy implements AdLoaderB
     }
 
     @Override
-    public final void setAdListener(AdListenerStub adListenerStub) {
+    public final void setAdListener(AdListenerStub adListenerStub) throws RemoteException {
         Parcel request = obtainRequest();
         ParcelHelper.writeBinder(request, adListenerStub);
         transactVoid(request, 2);
     }
 
     @Override
-    public final void setAdRequestListener(AdRequestConfig adRequestConfig) {
+    public final void setAdRequestListener(AdRequestConfig adRequestConfig) throws RemoteException {
         Parcel request = obtainRequest();
         // Written as a parcelable, unlike the other setters, which write binders.
         ParcelHelper.writeParcelable(request, adRequestConfig);
@@ -66,7 +66,7 @@ public final class AdLoaderBuilderProxy extends BinderProxy implements AdLoaderB
     }
 
     @Override
-    public final void setNativeAdOptions(NativeAdOptions nativeAdOptions) {
+    public final void setNativeAdOptions(NativeAdOptions nativeAdOptions) throws RemoteException {
         Parcel request = obtainRequest();
         ParcelHelper.writeBinder(request, nativeAdOptions);
         transactVoid(request, 10);

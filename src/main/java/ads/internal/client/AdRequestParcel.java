@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.measurement.t4_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
 
 import creators.IndexedCreator;
 import parcelable.ParcelableBase;
+import util.BundleUtil;
 import util.ParcelUtil;
 
 /**
@@ -84,9 +84,9 @@ public final class AdRequestParcel extends ParcelableBase {
             return false;
         }
         AdRequestParcel adRequestParcel = (AdRequestParcel) obj;
-        // Bundles are compared through t4_2.i and other references through ParcelUtil.equal.
+        // Bundles are compared through BundleUtil.deepEquals and other references through Objects.equals.
         // adSizeSpec is not compared, so requests differing only in size are equal.
-        return this.versionCode == adRequestParcel.versionCode && this.timestampMillis == adRequestParcel.timestampMillis && t4_2.i(this.extras, adRequestParcel.extras) && this.requestType == adRequestParcel.requestType && ParcelUtil.equal(this.keywords, adRequestParcel.keywords) && this.testMode == adRequestParcel.testMode && this.tagForChildDirectedTreatment == adRequestParcel.tagForChildDirectedTreatment && this.manualImpressions == adRequestParcel.manualImpressions && ParcelUtil.equal(this.contentUrl, adRequestParcel.contentUrl) && ParcelUtil.equal(this.publisherProvidedId, adRequestParcel.publisherProvidedId) && ParcelUtil.equal(this.location, adRequestParcel.location) && ParcelUtil.equal(this.adUnitId, adRequestParcel.adUnitId) && t4_2.i(this.customTargeting, adRequestParcel.customTargeting) && t4_2.i(this.pluginExtras, adRequestParcel.pluginExtras) && ParcelUtil.equal(this.neighboringContentUrls, adRequestParcel.neighboringContentUrls) && ParcelUtil.equal(this.mediationExtras, adRequestParcel.mediationExtras) && ParcelUtil.equal(this.targetingLabel, adRequestParcel.targetingLabel) && this.immersiveMode == adRequestParcel.immersiveMode && this.maxAdContentRating == adRequestParcel.maxAdContentRating && ParcelUtil.equal(this.contentTopic, adRequestParcel.contentTopic) && ParcelUtil.equal(this.categoryExclusions, adRequestParcel.categoryExclusions) && this.requestAgent == adRequestParcel.requestAgent && ParcelUtil.equal(this.requestPackage, adRequestParcel.requestPackage);
+        return this.versionCode == adRequestParcel.versionCode && this.timestampMillis == adRequestParcel.timestampMillis && BundleUtil.deepEquals(this.extras, adRequestParcel.extras) && this.requestType == adRequestParcel.requestType && Objects.equals(this.keywords, adRequestParcel.keywords) && this.testMode == adRequestParcel.testMode && this.tagForChildDirectedTreatment == adRequestParcel.tagForChildDirectedTreatment && this.manualImpressions == adRequestParcel.manualImpressions && Objects.equals(this.contentUrl, adRequestParcel.contentUrl) && Objects.equals(this.publisherProvidedId, adRequestParcel.publisherProvidedId) && Objects.equals(this.location, adRequestParcel.location) && Objects.equals(this.adUnitId, adRequestParcel.adUnitId) && BundleUtil.deepEquals(this.customTargeting, adRequestParcel.customTargeting) && BundleUtil.deepEquals(this.pluginExtras, adRequestParcel.pluginExtras) && Objects.equals(this.neighboringContentUrls, adRequestParcel.neighboringContentUrls) && Objects.equals(this.mediationExtras, adRequestParcel.mediationExtras) && Objects.equals(this.targetingLabel, adRequestParcel.targetingLabel) && this.immersiveMode == adRequestParcel.immersiveMode && this.maxAdContentRating == adRequestParcel.maxAdContentRating && Objects.equals(this.contentTopic, adRequestParcel.contentTopic) && Objects.equals(this.categoryExclusions, adRequestParcel.categoryExclusions) && this.requestAgent == adRequestParcel.requestAgent && Objects.equals(this.requestPackage, adRequestParcel.requestPackage);
     }
 
     @Override

@@ -3,8 +3,9 @@ package ads.internal.client;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.ads.VideoOptions;
+
 import creators.IndexedCreator;
-import flags.BooleanFlags;
 import parcelable.ParcelableBase;
 import util.ParcelUtil;
 
@@ -17,9 +18,9 @@ public final class BooleanFlagsParcel extends ParcelableBase {
     public final boolean flagThree;
     public final boolean flagTwo;
 
-    public BooleanFlagsParcel(BooleanFlags booleanFlags) {
+    public BooleanFlagsParcel(VideoOptions videoOptions) {
         // Argument order is one, two, three, matching the second constructor's parameters.
-        this(booleanFlags.flagOne, booleanFlags.flagTwo, booleanFlags.flagThree);
+        this(videoOptions.getStartMuted(), videoOptions.getCustomControlsRequested(), videoOptions.getClickToExpandRequested());
     }
 
     @Override

@@ -1,17 +1,15 @@
 package app.navigation
 
 import android.util.Log
-import core.UnitValue
-import fragment.FragmentLog
-import fragment.FragmentRef
-import functions.ZeroArgFunction
-import app.http.CertificateSupplier
-import app.http.RequestAddress
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavigatorState
+import okhttp3.Address
+import okhttp3.Handshake
 import app.http.TlsContext
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
-import navcore.NavigatorState
 
 /** Zero-argument function whose behaviour is selected by [kind]. */
 class LambdaSwitch(
@@ -20,7 +18,7 @@ class LambdaSwitch(
     val third: Any,
     val kind: Int,
 ) : Lambda<Any>(0),
-    ZeroArgFunction {
+    Function0<Any> {
     /**
      * Kind 0 returns Unit. Every other kind returns the certificate list from computeCertificates.
      */
@@ -28,16 +26,16 @@ class LambdaSwitch(
         when (kind) {
             0 -> {
                 val state = second as NavigatorState
-                val entry = third as FragmentRef
+                val entry = third as Fragment
                 // Every pending transition is marked complete, not only the one for this
                 // fragment's entry.
-                state.pendingTransitions.getValue().forEach { backStackEntry ->
-                    if (FragmentLog.isLoggingEnabled(2)) {
+                state.transitionsInProgress.value.forEach { backStackEntry ->
+                    if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                         Log.v("FragmentNavigator", "Marking transition complete for entry $backStackEntry due to fragment $entry viewmodel being cleared")
                     }
                     state.markTransitionComplete(backStackEntry)
                 }
-                UnitValue.INSTANCE
+                Unit
             }
             1 -> computeCertificates()
             else -> computeCertificates()
@@ -47,21 +45,21 @@ class LambdaSwitch(
     fun computeCertificates(): List<*> =
         when (kind) {
             // Kind 1 reads first, second and third as TLS context, certificate list and host name.
-            // Other kinds read them as TLS context, supplier and request address.
+            // Other kinds read them as TLS context, handshake and request address.
             1 -> {
                 val certificateChainCleaner = (first as TlsContext).certificateChainCleaner
                 // With no cleaner the chain is used as given. Any element that is not an
                 // X509Certificate then throws ClassCastException.
                 val cleaned =
-                    certificateChainCleaner?.clean(third as String, second as List<Certificate>)
+                    certificateChainCleaner?.clean(second as List<Certificate>, third as String)
                         ?: (second as List<Certificate>)
                 cleaned.map { it as X509Certificate }
             }
             else -> {
                 // Kinds other than 1 require a cleaner. A null one throws NullPointerException.
                 val certificateChainCleaner = (first as TlsContext).certificateChainCleaner!!
-                val supplierList = (second as CertificateSupplier).certificates()
-                certificateChainCleaner.clean((third as RequestAddress).url.host, supplierList)
+                val supplierList = (second as Handshake).peerCertificates
+                certificateChainCleaner.clean(supplierList, (third as Address).url.host)
             }
         }
 }

@@ -1,19 +1,18 @@
 package app.navigation
 
 import androidx.lifecycle.Observer
-import core.FunctionBase
-import functions.OneArgFunction
 import kotlin.jvm.internal.FunctionAdapter
 
 class ObserverCallback(
     val kind: Int,
-    val callback: OneArgFunction,
+    val callback: Function1<*, *>,
 ) : Observer<Any?>,
     FunctionAdapter {
-    override fun getFunctionDelegate(): FunctionBase = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     override fun onChanged(value: Any?) {
-        callback.invoke(value)
+        @Suppress("UNCHECKED_CAST")
+        (callback as (Any?) -> Any?).invoke(value)
     }
 
     /**

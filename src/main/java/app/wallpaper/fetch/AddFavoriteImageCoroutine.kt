@@ -17,7 +17,7 @@ class AddFavoriteImageCoroutine(
     suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<Any>>) {
         // Emitted before the request, so observers get a value while the suspend call is still
         // pending.
-        liveDataScope.emit(Resource.error())
+        liveDataScope.emit(Resource.loading())
         try {
             val images = repositoryHolder.apiRepository.addFavoriteImage(imageName , imageId)
             liveDataScope.emit(Resource.success(images))
@@ -26,7 +26,7 @@ class AddFavoriteImageCoroutine(
             Log.d("image" , "getImages: " + e.toString())
             Log.e("Tag-Exception", "Exception " + e.message.toString())
             // A null exception message becomes the text "null" through toString().
-            liveDataScope.emit(Resource(Status.LOADING, null, e.message.toString()))
+            liveDataScope.emit(Resource(Status.ERROR, null, e.message.toString()))
         }
     }
 }

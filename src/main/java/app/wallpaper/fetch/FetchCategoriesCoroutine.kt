@@ -13,7 +13,7 @@ class FetchCategoriesCoroutine(
 ) {
     suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<Any>>) {
         // Observers receive this value before getCategories suspends.
-        liveDataScope.emit(Resource.error())
+        liveDataScope.emit(Resource.loading())
         try {
             val images = repositoryHolder.apiRepository.getCategories()
             liveDataScope.emit(Resource.success(images))
@@ -22,7 +22,7 @@ class FetchCategoriesCoroutine(
             Log.d("image" , "getImages: " + e.toString())
             Log.e("Tag-Exception", "Exception " + e.message.toString())
             // Any Exception ends here, and the message is never null because of toString().
-            liveDataScope.emit(Resource(Status.LOADING, null, e.message.toString())
+            liveDataScope.emit(Resource(Status.ERROR, null, e.message.toString())
             )
         }
     }

@@ -15,7 +15,7 @@ class FetchCategoryDataCoroutine(
 ) {
     suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<Any>>) {
         // Emitted first so that observers get a value before the network call returns.
-        liveDataScope.emit(Resource.error())
+        liveDataScope.emit(Resource.loading())
         try {
             val images = repositoryHolder.apiRepository.getCategoryData(id, pageNo)
             liveDataScope.emit(Resource.success(images))
@@ -24,7 +24,7 @@ class FetchCategoryDataCoroutine(
             Log.d("image" , "getImages: " + e.toString())
             Log.e("Tag-Exception", "Exception " + e.message.toString())
             // A null message shows up as the text "null" rather than an empty message.
-            liveDataScope.emit(Resource(Status.LOADING, null, e.message.toString()))
+            liveDataScope.emit(Resource(Status.ERROR, null, e.message.toString()))
         }
     }
 }

@@ -15,7 +15,7 @@ class FetchFavoriteDataCoroutine(
 ) {
     suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<Any>>) {
         // Observers get this value before getFavoriteData suspends.
-        liveDataScope.emit(Resource.error())
+        liveDataScope.emit(Resource.loading())
         try {
             val images = repositoryHolder.apiRepository.getFavoriteData(userId, pageNo)
             liveDataScope.emit(Resource.success(images))
@@ -24,7 +24,7 @@ class FetchFavoriteDataCoroutine(
             Log.d("image" , "getImages: " + e.toString())
             Log.e("Tag-Exception", "Exception " + e.message.toString())
             // The message text is "null" when the exception carries no message.
-            liveDataScope.emit(Resource(Status.LOADING, null, e.message.toString()))
+            liveDataScope.emit(Resource(Status.ERROR, null, e.message.toString()))
         }
     }
 }

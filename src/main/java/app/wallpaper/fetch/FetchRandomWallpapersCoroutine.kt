@@ -15,20 +15,20 @@ class FetchRandomWallpapersCoroutine(
 ) {
     suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<Any>>) {
         // Emitted before the request so observers see a value while it runs.
-        liveDataScope.emit(Resource.error())
+        liveDataScope.emit(Resource.loading())
         try {
             val images = repositoryHolder.apiRepository.getRandomWallPapers(limit)
             liveDataScope.emit(Resource.success(images))
         }catch (e : ConnectException){
             // Connection failures are reported without logging
-            liveDataScope.emit(Resource(Status.LOADING, null, e.message.toString()))
+            liveDataScope.emit(Resource(Status.ERROR, null, e.message.toString()))
         } catch (e : Exception){
 
             // ConnectException is caught by the earlier clause, so only other exceptions are
             // logged here.
             Log.d("image" , "getImages: " + e.toString())
             Log.e("Tag-Exception", "Exception " + e.message.toString())
-            liveDataScope.emit(Resource(Status.LOADING, null, e.message.toString())
+            liveDataScope.emit(Resource(Status.ERROR, null, e.message.toString())
 
             )
         }

@@ -14,7 +14,7 @@ class FetchRecentWallpapersCoroutine(
 ) {
     suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<Any>>) {
         // Observers get this value before the request suspends.
-        liveDataScope.emit(Resource.error())
+        liveDataScope.emit(Resource.loading())
         try {
             val images = repositoryHolder.apiRepository.getRecentWallpapers(page)
             liveDataScope.emit(Resource.success(images))
@@ -22,7 +22,7 @@ class FetchRecentWallpapersCoroutine(
             Log.e("Tag-Exception", "Exception " + e.message.toString())
             // When the exception has no message, the fixed text replaces it, so the message is
             // never null.
-            liveDataScope.emit(Resource(Status.LOADING, null, e.message?:"Error Occurred!"))
+            liveDataScope.emit(Resource(Status.ERROR, null, e.message?:"Error Occurred!"))
         }
     }
 }

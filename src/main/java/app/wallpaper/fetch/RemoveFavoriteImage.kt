@@ -2,6 +2,7 @@ package app.wallpaper.fetch
 
 import android.util.Log
 import androidx.lifecycle.LiveDataScope
+import com.seldalio.wallpa.models.AddFavoriteImageResponse
 import com.seldalio.wallpa.utils.Resource
 import com.seldalio.wallpa.utils.Status
 
@@ -15,8 +16,8 @@ class RemoveFavoriteImage(
      * Each call emits twice: an initial resource first, then either the repository result or a
      * resource carrying the failure.
      */
-    suspend operator fun invoke(scope: LiveDataScope<Resource<Images>>) {
-        scope.emit(Resource.error())
+    suspend operator fun invoke(scope: LiveDataScope<Resource<AddFavoriteImageResponse>>) {
+        scope.emit(Resource.loading())
         try {
             scope.emit(Resource.success(repository.apiRepository.removeFavoriteImage(query, page)))
         }
@@ -24,7 +25,7 @@ class RemoveFavoriteImage(
             Log.d("image","getImages: $e");
             Log.e("Tag-Exception","Exception ${e.message}")
             // toString() on a null message yields the text "null", so the message is never null.
-            scope.emit(Resource(Status.LOADING, null, e.message.toString()));
+            scope.emit(Resource(Status.ERROR, null, e.message.toString()));
         }
     }
 }

@@ -3,25 +3,18 @@ package com.welsavel.adsmanager.advanced;
 import android.content.Context;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
-import adsinternal.MobileAdsHolder;
-import adsinternal.AdSizeType;
-
-import logs.LoggerHolder;
-
-import adkit.AdSize;
-
 import java.util.Map;
 
-import checks.NullChecks;
-
-import logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BannerAdsManagerKt {
     /**
@@ -29,29 +22,21 @@ public final class BannerAdsManagerKt {
      * config read that fails returns false.
      */
     public static final boolean isRemoteFlagEnabled(String flagName) {
-        NullChecks.checkNotNullParameter(flagName, "<this>");
+        Intrinsics.checkNotNullParameter(flagName, "<this>");
         try {
             Map<String, FirebaseRemoteConfigValue> all = FirebaseRemoteConfig.getInstance().getAll();
-            NullChecks.checkNotNullExpressionValue(all, "getAll(...)");
+            Intrinsics.checkNotNullExpressionValue(all, "getAll(...)");
             // Every fetched entry is visited only to make debug log calls, which do not affect the
             // returned value.
             for (Map.Entry<String, FirebaseRemoteConfigValue> entry : all.entrySet()) {
-                Logger logger = LoggerHolder.logger;
                 String key = entry.getKey();
-                entry.getValue().asString();
-                Object[] objArr = new Object[0];
-                logger.getClass();
-                Logger.logDebug(objArr);
+                Log.d("RemoteConfig", key + " = " + entry.getValue().asString());
             }
             boolean value = FirebaseRemoteConfig.getInstance().getBoolean(flagName);
-            Logger logger = LoggerHolder.logger;
-            Object[] objArr = new Object[0];
-            logger.getClass();
-            Logger.logDebug(objArr);
+            Log.d("RemoteConfig", flagName + " = " + value);
             return value;
-        } catch (Exception unused) {
-            LoggerHolder.logger.getClass();
-            Logger.logError();
+        } catch (Exception e) {
+            Log.e("RemoteConfig", "Failed to read " + flagName, e);
             return false;
         }
     }
@@ -60,7 +45,7 @@ public final class BannerAdsManagerKt {
     public static final AdSize getAdaptiveAdSize(ViewGroup viewGroup) {
         int i2;
         DisplayMetrics displayMetrics;
-        NullChecks.checkNotNullParameter(viewGroup, "<this>");
+        Intrinsics.checkNotNullParameter(viewGroup, "<this>");
         DisplayMetrics displayMetrics2 = Resources.getSystem().getDisplayMetrics();
         float f = displayMetrics2.density;
         float width = viewGroup.getWidth();
@@ -72,8 +57,7 @@ public final class BannerAdsManagerKt {
         // Width in dp. For example, 1080 px at density 2.625 gives 411.
         int i3 = (int) (width / f);
         Context context = viewGroup.getContext();
-        AdSize adSize = AdSize.DEFAULT_SIZE;
-        AdSizeType adSizeType = MobileAdsHolder.instance;
+        AdSize adSize;
         int i4 = -1;
         if (context != null) {
             Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context).getResources();
@@ -84,7 +68,7 @@ public final class BannerAdsManagerKt {
         // -1 means no screen height could be read, so the fixed fallback size is used instead of a
         // computed one.
         if (i4 == -1) {
-            adSize = AdSize.FALLBACK_SIZE;
+            adSize = AdSize.INVALID;
         } else {
             // Banner height scales with the width, capped at 15% of the screen height and at least 50dp
             int min = Math.min(90, Math.round(i4 * 0.15f));
@@ -97,8 +81,6 @@ public final class BannerAdsManagerKt {
             }
             adSize = new AdSize(i3, Math.max(Math.min(i2, min), 50));
         }
-        // Set on both paths, so the fallback size is flagged adaptive as well.
-        adSize.isAdaptive = true;
         return adSize;
     }
 }

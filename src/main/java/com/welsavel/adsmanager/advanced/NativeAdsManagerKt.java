@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,45 +13,35 @@ import android.widget.TextView;
 
 import androidx.annotation.Keep;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.wallpa.surface.R;
 
 import ads.internal.client.AdListenerStub;
 import ads.internal.client.AdLoaderBuilder;
 
-import app.text.TextChecks;
+import ipc.AdRequestConfig;
 
-import requests.RequestOptions;
-
-import adsinternal.AdRequestConfig;
 import adsinternal.GmsNativeAd;
 import adsinternal.NativeImage;
 import adsinternal.NativeAdOptionsConfig;
 import adsinternal.RemoteNativeAd;
 
-import adkit.FavoriteUpdateCallback;
 import adkit.NativeAdLoader;
-import adkit.ResponseCallback;
-
-import checks.NullChecks;
-
-import nativeads.NativeAdData;
+import adkit.NativeAdLoaderBuilder;
 
 import callbacks.AdListenerCallback;
-import callbacks.ItemClickListener;
+import callbacks.MediaViewHierarchyListener;
 import callbacks.NativeAdLoadedCallback;
 
-import functions.ZeroArgFunction;
-import functions.OneArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import tasks.DelayedCallback;
-
-import adsinternal.AdsLog;
-
-import logs.LoggerHolder;
-
-import logging.Logger;
 
 public final class NativeAdsManagerKt {
     /**
@@ -59,7 +50,7 @@ public final class NativeAdsManagerKt {
      * params.
      */
     public static final NativeAdView inflateNativeAdView(Context context, int i) {
-        NullChecks.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         if (i == -1) {
             return null;
         }
@@ -82,14 +73,11 @@ public final class NativeAdsManagerKt {
      * RemoteException from any setter is only logged, so loading still goes ahead with whatever
      * settings did apply.
      */
-    public static final void buildAndLoadNativeAd(Context context, FrameLayout frameLayout, int i, ADUnitType aDUnitType, OneArgFunction oneArgFunction, ZeroArgFunction zeroArgFunction) {
-        Logger logger = LoggerHolder.logger;
+    public static final void buildAndLoadNativeAd(Context context, FrameLayout frameLayout, int i, ADUnitType aDUnitType, Function1 oneArgFunction, Function0 zeroArgFunction) {
         String string = context.getString(aDUnitType.getAdUnitIDAM());
-        Object[] objArr = new Object[0];
-        logger.getClass();
-        Logger.logDebug(objArr);
-        FavoriteUpdateCallback favoriteUpdateCallback = new FavoriteUpdateCallback(context, context.getString(aDUnitType.getAdUnitIDAM()));
-        AdLoaderBuilder adLoaderBuilder = favoriteUpdateCallback.adLoaderBuilder;
+        Log.d("Ads", "Loading native ad " + string);
+        NativeAdLoaderBuilder nativeAdLoaderBuilder = new NativeAdLoaderBuilder(context, context.getString(aDUnitType.getAdUnitIDAM()));
+        AdLoaderBuilder adLoaderBuilder = nativeAdLoaderBuilder.adLoaderBuilder;
         int mediaAspectRatio = aDUnitType.getMediaAspectRatio();
         int adChoicesPlacement = aDUnitType.getAdChoicesPlacement();
         try {
@@ -97,39 +85,39 @@ public final class NativeAdsManagerKt {
             // option is fixed here.
             adLoaderBuilder.setAdRequestListener(new AdRequestConfig(4, false, -1, false, adChoicesPlacement, null, false, mediaAspectRatio, 0, false));
         } catch (RemoteException e) {
-            AdsLog.warn("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
         // Receives layout i and the frame, so the loaded ad can be inflated into it.
         NativeAdLoadedCallback nativeAdLoadedCallback = new NativeAdLoadedCallback(context, i, oneArgFunction, frameLayout);
         try {
             adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsConfig(nativeAdLoadedCallback, 1));
         } catch (RemoteException e2) {
-            AdsLog.warn("Failed to add google native ad listener", e2);
+            Log.w("Ads", "Failed to add google native ad listener", e2);
         }
         AdListenerCallback adListenerCallback = new AdListenerCallback(zeroArgFunction, frameLayout);
         try {
             adLoaderBuilder.setAdListener(new AdListenerStub(adListenerCallback));
         } catch (RemoteException e3) {
-            AdsLog.warn("Failed to set AdListener.", e3);
+            Log.w("Ads", "Failed to set AdListener.", e3);
         }
-        NativeAdLoader build = favoriteUpdateCallback.build();
-        // Each call builds a new loader and issues a new request, with the same RequestOptions(10)
+        NativeAdLoader build = nativeAdLoaderBuilder.build();
+        // Each call builds a new loader and issues a new request, with the same default AdRequest
         // as the interstitial path.
-        build.loadAd(new ResponseCallback(new RequestOptions(10)));
+        build.loadAd(new AdRequest.Builder().build());
     }
 
     /**
      * Fills the ad's asset views found by fixed ids. A missing id leaves that view null and its
      * step is skipped. nativeAdData must be a GmsNativeAd, or the cast throws ClassCastException.
      */
-    public static final void bindNativeAdView(NativeAdData nativeAdData, NativeAdView nativeAdView) {
+    public static final void bindNativeAdView(NativeAd nativeAdData, NativeAdView nativeAdView) {
         String str;
         MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
         if (mediaView != null) {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         }
         if (mediaView != null) {
-            mediaView.setOnHierarchyChangeListener(new ItemClickListener());
+            mediaView.setOnHierarchyChangeListener(new MediaViewHierarchyListener());
         }
         // Called even when mediaView is null.
         nativeAdView.setMediaView(mediaView);
@@ -137,6 +125,7 @@ public final class NativeAdsManagerKt {
         nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
+        nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
         TextView textView2 = nativeAdView.getHeadlineView() instanceof TextView ? (TextView) nativeAdView.getHeadlineView() : null;
         if (textView2 != null) {
             GmsNativeAd gmsNativeAd = (GmsNativeAd) nativeAdData;
@@ -146,11 +135,11 @@ public final class NativeAdsManagerKt {
                 RemoteNativeAd remote = gmsNativeAd.remote;
                 // Each text read recycles the returned Parcel after reading it. A RemoteException
                 // is logged and the text becomes null.
-                Parcel transact = remote.transact(remote.obtainParcel(), 2);
+                Parcel transact = remote.transactForReply(remote.obtainRequest(), 2);
                 headline = transact.readString();
                 transact.recycle();
             } catch (RemoteException e) {
-                AdsLog.error("", e);
+                Log.e("Ads", "", e);
                 headline = null;
             }
             textView2.setText(headline);
@@ -162,11 +151,11 @@ public final class NativeAdsManagerKt {
             // Remote call 4 returns the body text
             try {
                 RemoteNativeAd remote = gmsNativeAd.remote;
-                Parcel transact = remote.transact(remote.obtainParcel(), 4);
+                Parcel transact = remote.transactForReply(remote.obtainRequest(), 4);
                 body = transact.readString();
                 transact.recycle();
             } catch (RemoteException e) {
-                AdsLog.error("", e);
+                Log.e("Ads", "", e);
                 body = null;
             }
             textView3.setText(body);
@@ -178,11 +167,11 @@ public final class NativeAdsManagerKt {
             // Remote call 6 returns the call-to-action text
             try {
                 RemoteNativeAd remote = gmsNativeAd.remote;
-                Parcel transact = remote.transact(remote.obtainParcel(), 6);
+                Parcel transact = remote.transactForReply(remote.obtainRequest(), 6);
                 callToAction = transact.readString();
                 transact.recycle();
             } catch (RemoteException e) {
-                AdsLog.error("", e);
+                Log.e("Ads", "", e);
                 callToAction = null;
             }
             textView4.setText(callToAction);
@@ -212,15 +201,15 @@ public final class NativeAdsManagerKt {
         if (bodyView != null) {
             String body;
             try {
-                Parcel transact = remote.transact(remote.obtainParcel(), 4);
+                Parcel transact = remote.transactForReply(remote.obtainRequest(), 4);
                 body = transact.readString();
                 transact.recycle();
             } catch (RemoteException e) {
-                AdsLog.error("", e);
+                Log.e("Ads", "", e);
                 body = null;
             }
             // The body is hidden when its text is null or blank, and shown otherwise.
-            bodyView.setVisibility(((body == null || TextChecks.isBlank(body)) ? 1 : 0) != 0 ? 8 : 0);
+            bodyView.setVisibility(((body == null || StringsKt.isBlank(body)) ? 1 : 0) != 0 ? 8 : 0);
         }
         View bodyView2 = nativeAdView.getBodyView();
         TextView textView5 = bodyView2 instanceof TextView ? (TextView) bodyView2 : null;
@@ -229,11 +218,11 @@ public final class NativeAdsManagerKt {
         if (textView5 != null) {
             String body;
             try {
-                Parcel transact = remote.transact(remote.obtainParcel(), 4);
+                Parcel transact = remote.transactForReply(remote.obtainRequest(), 4);
                 body = transact.readString();
                 transact.recycle();
             } catch (RemoteException e) {
-                AdsLog.error("", e);
+                Log.e("Ads", "", e);
                 body = null;
             }
             textView5.setText(body);
@@ -241,11 +230,11 @@ public final class NativeAdsManagerKt {
         String advertiser;
         // Remote call 7 returns the advertiser name
         try {
-            Parcel transact = remote.transact(remote.obtainParcel(), 7);
+            Parcel transact = remote.transactForReply(remote.obtainRequest(), 7);
             advertiser = transact.readString();
             transact.recycle();
         } catch (RemoteException e) {
-            AdsLog.error("", e);
+            Log.e("Ads", "", e);
             advertiser = null;
         }
         // Only null hides the advertiser view. Unlike the body, an empty or blank name still
@@ -260,11 +249,11 @@ public final class NativeAdsManagerKt {
             TextView textView6 = advertiserView2 instanceof TextView ? (TextView) advertiserView2 : null;
             if (textView6 != null) {
                 try {
-                    Parcel transact = remote.transact(remote.obtainParcel(), 7);
+                    Parcel transact = remote.transactForReply(remote.obtainRequest(), 7);
                     str = transact.readString();
                     transact.recycle();
                 } catch (RemoteException e) {
-                    AdsLog.error("", e);
+                    Log.e("Ads", "", e);
                     str = null;
                 }
                 textView6.setText(str);
@@ -283,14 +272,14 @@ public final class NativeAdsManagerKt {
      * flag is on. Otherwise the frame is hidden and zeroArgFunction is posted with a 200 ms delay.
      */
     @Keep
-    public static final void loadNativeAd(Context context, FrameLayout frameLayout, int i, ADUnitType aDUnitType, OneArgFunction oneArgFunction, ZeroArgFunction zeroArgFunction, String str) {
-        NullChecks.checkNotNullParameter(context, "<this>");
-        NullChecks.checkNotNullParameter(aDUnitType, "ADUnit");
+    public static final void loadNativeAd(Context context, FrameLayout frameLayout, int i, ADUnitType aDUnitType, Function1 oneArgFunction, Function0 zeroArgFunction, String str) {
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(aDUnitType, "ADUnit");
         try {
             // The premium flag is stored under the key read from the is_premium string resource.
             TinyDB tinyDB = new TinyDB(context);
             String string = context.getString(R.string.is_premium);
-            NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             if (!tinyDB.getBoolean(string) && (str == null || BannerAdsManagerKt.isRemoteFlagEnabled(str))) {
                 buildAndLoadNativeAd(context, frameLayout, i, aDUnitType, oneArgFunction, zeroArgFunction);
                 return;
@@ -302,11 +291,10 @@ public final class NativeAdsManagerKt {
             if (frameLayout != null) {
                 frameLayout.postDelayed(new DelayedCallback(zeroArgFunction, 10), 200L);
             }
-        } catch (Exception | Error unused) {
+        } catch (Exception | Error e) {
             // Any Exception or Error, including one from the load path, is only logged and never
             // reaches the caller.
-            LoggerHolder.logger.getClass();
-            Logger.logError();
+            Log.e("Ads", "Failed to load native ad", e);
         }
     }
 }

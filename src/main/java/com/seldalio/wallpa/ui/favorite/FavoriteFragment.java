@@ -1,6 +1,7 @@
 package com.seldalio.wallpa.ui.favorite;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,27 +10,27 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.FavoriteAdapter2;
 import app.core.FavoriteLiveData;
+import app.navigation.ObserverCallback;
+import app.wallpaper.fetch.ApiRepositoryHolder;
 
 import com.seldalio.wallpa.api.ApiService;
 import com.seldalio.wallpa.api.RetrofitBuilder;
+import com.seldalio.wallpa.models.Photo;
 import com.wallpa.surface.R;
-
-import databinding.FragmentFavoriteBinding;
-
-import f1.y_2;
+import com.wallpa.surface.databinding.FragmentFavoriteBinding;
 
 import favoritecallbacks.FavoriteObserver;
 
-import n7.j_2;
-
-import o5.j8_2;
-
-import observers.ObserverCallback;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPrefs;
 
@@ -42,37 +43,37 @@ import java.util.List;
  * Fragment that shows the user's favorites in a grid; the view binding lives only between view
  * creation and view destruction.
  */
-public final class FavoriteFragment extends y_2 {
+public final class FavoriteFragment extends Fragment {
   public FragmentFavoriteBinding binding;
   public FavoriteAdapter2 adapter;
-  public List favorites = new ArrayList<>();
+  public List<Photo> favorites = new ArrayList<>();
   public final ApiService apiService = RetrofitBuilder.INSTANCE.getApiService();
-  public final j_2 viewModel = j8_2.n0(new RepositoryInitializer(this, 12));
+  public final Lazy<ApiRepositoryHolder> viewModel = LazyKt.lazy(new RepositoryInitializer(this, 12));
 
 
 
   @Override
-  public final void F(View view) {
-    j8_2.x(view, "view");
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
 
     // fails early when the fragment has no context yet
-    I();
-    ((RecyclerView) binding.favoriteRec).setLayoutManager(new GridLayoutManager());
+    requireContext();
+    ((RecyclerView) binding.favoriteRec).setLayoutManager(new GridLayoutManager(requireContext(), 2));
 
     ((RecyclerView) binding.favoriteRec).setHasFixedSize(true);
 
 
-    Context context = I().getApplicationContext();
-    j8_2.w(context, "getApplicationContext(...)");
-    // Favorites are observed with m() as the owner, so updates stop when that owner's lifecycle
-    // ends and are never delivered after x() clears the binding.
-    new FavoriteLiveData(context).observe(m(), new ObserverCallback(8, new FavoriteObserver(this, 0)));
+    Context context = requireContext().getApplicationContext();
+    Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+    // Favorites are observed with the view lifecycle owner, so updates stop when that owner's lifecycle
+    // ends and are never delivered after onDestroyView() clears the binding.
+    new FavoriteLiveData(context).observe(getViewLifecycleOwner(), new ObserverCallback(8, new FavoriteObserver(this, 0)));
 
 
   }
 
   @Override
-  public final View v(LayoutInflater inflater, ViewGroup group) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
 
 // Inflated with attachToParent false; the returned root is handed back to the caller, which
 // attaches it.
@@ -98,7 +99,7 @@ View rootView = inflater.inflate(R.layout.fragment_favorite, group, false);
                               favoriteRec,
                               noConnection,
                               notFound,
-                              progressBar,5);
+                              progressBar);
             FrameLayout root;
 
                       switch (5) {
@@ -110,7 +111,7 @@ View rootView = inflater.inflate(R.layout.fragment_favorite, group, false);
                               break;
                       }
 
-                      j8_2.w(root, "getRoot(...)");
+                      Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                       return root;
                   }
               }
@@ -125,10 +126,10 @@ View rootView = inflater.inflate(R.layout.fragment_favorite, group, false);
 
 
   @Override
-  public final void x() {
+  public final void onDestroyView() {
     // Clears the binding after the view is destroyed so the fragment holds no reference to the old
     // view hierarchy.
-    V = true;
+    super.onDestroyView();
     this.binding = null;
 
   }

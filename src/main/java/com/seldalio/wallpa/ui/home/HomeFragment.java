@@ -2,6 +2,7 @@ package com.seldalio.wallpa.ui.home;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,38 +12,38 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.k4_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.HomeAdapter;
+import app.home.ResponseObserver;
+import app.navigation.ObserverCallback;
 import app.core.FavoriteLiveData;
 import app.scroll.ScrollListener;
 import app.wallpaper.fetch.ApiRepositoryHolder;
 
-import com.google.android.material.datepicker.l_2;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.seldalio.wallpa.api.ApiService;
+import com.seldalio.wallpa.models.FirebaseModel;
+import com.seldalio.wallpa.models.Photo;
 import com.seldalio.wallpa.api.RetrofitBuilder;
 import com.wallpa.surface.R;
-
-import f1.h1_2;
-import f1.y_2;
+import com.wallpa.surface.databinding.FragmentHomeBinding;
 
 import homecallbacks.CategoriesValueListener;
-import homecallbacks.ResponseObserver;
 import homecallbacks.SearchEditorActionListener;
 
-import n7.j_2;
-
-import o5.j8_2;
-
-import observers.ObserverCallback;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.RefreshListener;
+import listeners.ViewClickListener;
 
 import prefs.AppPrefs;
 
@@ -55,46 +56,46 @@ import java.util.List;
  * Home screen: a paged, searchable wallpaper grid with pull-to-refresh, favorites and a category
  * list read once from the database.
  */
-public final class HomeFragment extends y_2 {
+public final class HomeFragment extends Fragment {
   public final ApiService apiService = RetrofitBuilder.INSTANCE.getApiService();
   public HomeAdapter adapter;
-  public List items = new ArrayList<>();
-  public final ArrayList wallpapers = new ArrayList();
+  public List<Photo> items = new ArrayList<>();
+  public final ArrayList<FirebaseModel> wallpapers = new ArrayList<>();
   public boolean loading;
   public final DatabaseReference categoriesRef;
-  public List categories;
-  public final j_2 viewModel;
-  public k4_2 binding;
+  public List<Photo> categories;
+  public final Lazy<ApiRepositoryHolder> viewModel;
+  public FragmentHomeBinding binding;
   public int page;
   public final ScrollListener scrollListener;
 
 
 
   @Override
-  public final void F(View view) {
-    j8_2.x(view, "view");
+  public final void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
       // Starts loading the first page before the layout manager is set; results arrive through
       // LiveData, which delivers them to the observer later.
       loadWallpapers();
       observeFavorites();
-    ((RecyclerView) binding.g).setLayoutManager(new StaggeredGridLayoutManager());
-    ((RecyclerView) binding.g).setHasFixedSize(true);
-    ((RecyclerView) binding.g).setOnScrollListener(scrollListener);
+    ((RecyclerView) binding.wallPaperRec).setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+    ((RecyclerView) binding.wallPaperRec).setHasFixedSize(true);
+    ((RecyclerView) binding.wallPaperRec).setOnScrollListener(scrollListener);
 
-    ((SwipeRefreshLayout) this.binding.f).setOnRefreshListener(new RefreshListener(this, 25));
-    ((EditText) this.binding.b).setOnClickListener(new l_2(this, 6));
-    ((EditText) this.binding.b).setOnEditorActionListener(new SearchEditorActionListener(this));
+    ((SwipeRefreshLayout) this.binding.refresh).setOnRefreshListener(new RefreshListener(this, 25));
+    ((EditText) this.binding.etSearch).setOnClickListener(new ViewClickListener(this, 6));
+    ((EditText) this.binding.etSearch).setOnEditorActionListener(new SearchEditorActionListener(this));
     // Single-value listener: categories are read once per view creation and do not follow later
     // database changes.
     this.categoriesRef.addListenerForSingleValueEvent(new CategoriesValueListener(this));
   }
 
     public final void observeFavorites(){
-        Context context = I().getApplicationContext();
-        j8_2.w(context, "getApplicationContext(...)");
-        // Favorites are observed with m() as the owner, so updates stop when that owner's
+        Context context = requireContext().getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+        // Favorites are observed with the view lifecycle owner, so updates stop when that owner's
         // lifecycle ends.
-        new FavoriteLiveData(context).observe(m(), new ObserverCallback(9, new ResponseObserver(this, 0)));
+        new FavoriteLiveData(context).observe(getViewLifecycleOwner(), new ObserverCallback(9, new ResponseObserver(this, 0)));
     }
 
     /**
@@ -107,17 +108,17 @@ public final class HomeFragment extends y_2 {
           // An id that was never stored is sent as an empty string rather than null.
           final String uniqueId = String.valueOf(preferences.getString("key_unique_id", ""));
           LiveData liveData = ((ApiRepositoryHolder) this.viewModel.getValue()).fetchPage(this.page,uniqueId);
-          h1_2 owner = this.m();
+          LifecycleOwner owner = this.getViewLifecycleOwner();
           ObserverCallback observer = new ObserverCallback(9, new ResponseObserver(this,1));
           liveData.observe(owner, observer);
           }
-          else { j8_2.R0("sharedPreferences");
+          else { Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
 
               throw null; }
       }
 
   @Override
-  public final View v(LayoutInflater inflater, ViewGroup group) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle savedInstanceState) {
     View rootView = inflater.inflate(R.layout.fragment_home, group, false);
       // missingId tracks the child being looked up so the exception names the first absent view.
       int missingId = R.id.et_search;
@@ -139,7 +140,7 @@ public final class HomeFragment extends y_2 {
                        RecyclerView wallPaperRec = (RecyclerView) AppPrefs.findChildViewById(rootView, missingId);
                         if(wallPaperRec != null){
                             // Built only when all six required children were found.
-                            this.binding = new k4_2((FrameLayout)rootView,
+                            this.binding = new FragmentHomeBinding((FrameLayout)rootView,
                                                                    etSearch,
                                                                    noConnection,
                                                                    notFound,
@@ -149,14 +150,14 @@ public final class HomeFragment extends y_2 {
                             FrameLayout root;
                             switch (6) {
                                 case 5:
-                                    root = (FrameLayout) binding.a;
+                                    root = (FrameLayout) binding.root;
                                     break;
                                 default:
-                                    root = (FrameLayout) binding.a;
+                                    root = (FrameLayout) binding.root;
                                     break;
                             }
 
-                            j8_2.w(root, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
 
                         }
@@ -176,9 +177,9 @@ public final class HomeFragment extends y_2 {
   }
 
   @Override
-  public final void x() {
+  public final void onDestroyView() {
     // Clears the binding after the view is destroyed so no stale view hierarchy is kept.
-    V = true;
+    super.onDestroyView();
     this.binding = null;
   }
 
@@ -189,14 +190,14 @@ public final class HomeFragment extends y_2 {
 
     public HomeFragment() {
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        j8_2.w(database, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(database, "getInstance(...)");
         // Reference to the "Categories" node that the view-creation step reads.
         DatabaseReference reference = database.getReference("Categories");
-        j8_2.w(reference, "getReference(...)");
+        Intrinsics.checkNotNullExpressionValue(reference, "getReference(...)");
         categoriesRef = reference;
-        categories = new ArrayList();
-        // The view model is created lazily through n0 and is fetched with getValue() at first use.
-        this.viewModel = j8_2.n0(new RepositoryInitializer(this, 13));
+        categories = new ArrayList<>();
+        // The view model is created lazily and is fetched with getValue() at first use.
+        this.viewModel = LazyKt.lazy(new RepositoryInitializer(this, 13));
         this.page = 1;
         this.scrollListener = new ScrollListener(this,2);
     }

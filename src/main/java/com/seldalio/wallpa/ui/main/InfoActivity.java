@@ -5,22 +5,22 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.l3_2;
 
 import com.wallpa.surface.R;
+import com.wallpa.surface.databinding.ActivityInfoBinding;
 
-import f.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import o5.j8_2;
-
+import listeners.ViewClickListener;
 import prefs.AppPrefs;
 
 /**
  * One-screen activity that shows an image and a start button.
  */
-public final class InfoActivity extends l_2 {
-    public l3_2 binding;
+public final class InfoActivity extends AppCompatActivity {
+    public ActivityInfoBinding binding;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -33,15 +33,15 @@ public final class InfoActivity extends l_2 {
                        missingId = R.id.startBtn; AppCompatButton startBtn = (AppCompatButton) AppPrefs.findChildViewById(rootView, missingId);
                        if (startBtn != null) {
                            FrameLayout root = (FrameLayout) rootView;
-                           this.binding = new l3_2(root,
+                           this.binding = new ActivityInfoBinding(root,
                                                                   imageView,
                                                                   startBtn);
                            this.setContentView(root);
-                           l3_2 infoBinding = this.binding;
+                           ActivityInfoBinding infoBinding = this.binding;
                            // Null check on the freshly assigned binding before its button is used.
-                           j8_2.s(infoBinding);
-                           AppCompatButton button = (AppCompatButton) infoBinding.c;
-                           button.setOnClickListener(new com.google.android.material.datepicker.l_2(this, 7));
+                           Intrinsics.checkNotNull(infoBinding);
+                           AppCompatButton button = (AppCompatButton) infoBinding.startBtn;
+                           button.setOnClickListener(new ViewClickListener(this, 7));
                            return;
                        }
                    }

@@ -13,9 +13,12 @@ import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.navigateUp
 import androidx.navigation.ui.setupWithNavController
 import ads.interstitialAd
+import app.nav.NavFunction
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seldalio.wallpa.utils.WallPa
+import com.welsavel.adsmanager.advanced.ADUnitType
+import com.welsavel.adsmanager.advanced.NativeAdsManagerKt.loadNativeAd
 import com.wallpa.surface.R
 import com.wallpa.surface.databinding.ActivityMainBinding
 
@@ -69,6 +72,7 @@ class MainActivity : AppCompatActivity() {
         val flAd: FrameLayout = binding.flAd
         // Show or hide the ad container whenever the ad state changes
         WallPa.adLiveData.observe(this) { flAd.visibility = if (it == true) View.VISIBLE else View.GONE }
+        loadNativeAd(this, binding.flAd, R.layout.native_ad, ADUnitType.NATIVE, NavFunction.INSTANCE16, null, null)
         interstitialAd?.let {
             it.show(this)
             // The ad reference is cleared once dismissed, so later onCreate calls do not show it

@@ -1,7 +1,5 @@
 package com.seldalio.wallpa.ui.main;
 
-import bindings.ActivitySplashBinding;
-
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,16 +10,20 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.google.android.gms.internal.measurement.n0_2;
-import com.wallpa.surface.R;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleKt;
 
-import f.l_2;
+import com.wallpa.surface.R;
+import com.wallpa.surface.databinding.ActivitySplashBinding;
 
 import splashtasks.SplashCoroutine;
 import splashtasks.SplashRunnable;
 
-import o5.j8_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPrefs;
 
@@ -29,7 +31,7 @@ import prefs.AppPrefs;
  * Launch screen that animates the logo and then moves on after a delay that depends on the stored
  * "isStarted" flag.
  */
-public final class SplashActivity extends l_2 {
+public final class SplashActivity extends AppCompatActivity {
   public ActivitySplashBinding binding;
 
   @Override
@@ -42,7 +44,7 @@ public final class SplashActivity extends l_2 {
     if(imageView != null){
         // The only required child is the image view; without it this falls through to the
         // exception below.
-        this.binding = new ActivitySplashBinding((FrameLayout) rootView,26, imageView);
+        this.binding = new ActivitySplashBinding((FrameLayout) rootView, imageView);
         FrameLayout root = (FrameLayout) binding.root;
         this.setContentView(root);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.splash_animation);
@@ -52,7 +54,7 @@ public final class SplashActivity extends l_2 {
             // Shared preferences must be initialised before the splash runs; otherwise this
             // throws.
             if (preferences == null) {
-                j8_2.R0("sharedPreferences");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 throw null;
             }
 
@@ -60,7 +62,7 @@ public final class SplashActivity extends l_2 {
            boolean isStarted = preferences.getBoolean("isStarted", false);
             // The coroutine is tied to this activity's lifecycle scope, so it is cancelled when
             // the activity is destroyed.
-            n0_2.z(c_2.l(getLifecycle()), null, 0, new SplashCoroutine(this, null), 3);
+            BuildersKt.launch(LifecycleKt.getCoroutineScope(getLifecycle()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SplashCoroutine(this));
             Handler delayHandler;
             // Returning users wait 5000 ms; others wait 3000 ms. Each runnable gets a different
             // mode value. The posted runnables are not tied to the lifecycle and still fire if the
@@ -76,7 +78,7 @@ public final class SplashActivity extends l_2 {
             return;
 
         }
-        j8_2.R0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
     // Reached only when the image view is missing from activity_splash.

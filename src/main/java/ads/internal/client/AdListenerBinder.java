@@ -1,0 +1,7 @@
+package ads.internal.client;
+
+import android.os.IInterface;
+
+public interface AdListenerBinder extends IInterface {
+    void onAdEvent();
+}

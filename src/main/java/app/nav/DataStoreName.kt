@@ -1,0 +1,4 @@
+package app.nav
+
+/** The name a preferences DataStore is stored under. */
+class DataStoreName(val name: String)

@@ -1,0 +1,18 @@
+package wallpaper.tasks
+
+import android.app.WallpaperManager
+import android.graphics.Bitmap
+import androidx.lifecycle.lifecycleScope
+import com.seldalio.wallpa.ui.SwiperActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Sets the fetched bitmap on the lock screen; nothing happens when the image did not load. */
+class BitmapDisplayer(private val bitmap: Bitmap?, private val activity: SwiperActivity) {
+    fun display() {
+        val bitmap = bitmap ?: return
+        activity.lifecycleScope.launch(Dispatchers.IO) {
+            WallpaperSetter(activity, WallpaperManager.FLAG_LOCK, bitmap, "Lock Screen").set()
+        }
+    }
+}

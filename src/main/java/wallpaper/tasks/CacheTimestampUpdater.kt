@@ -1,0 +1,21 @@
+package wallpaper.tasks
+
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.core.content.FileProvider
+import com.seldalio.wallpa.ui.SwiperActivity
+import java.io.File
+
+/** Shares the activity's current bitmap: writes it to cache/images/IMG_<timestamp>.jpg and opens a chooser. */
+class CacheTimestampUpdater(private val activity: SwiperActivity) {
+    fun update() {
+        val bitmap = activity.currentBitmap ?: return
+        val file = File(activity.cacheDir, "images/IMG_${System.currentTimeMillis()}.jpg")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+        val uri = FileProvider.getUriForFile(activity, "com.wallpa.surface.fileprovider", file)
+        val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(Intent.createChooser(send, "Share"))
+    }
+}

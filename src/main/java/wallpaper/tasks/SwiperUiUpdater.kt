@@ -1,0 +1,16 @@
+package wallpaper.tasks
+
+import androidx.lifecycle.lifecycleScope
+import com.seldalio.wallpa.ui.SwiperActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/** Sets the activity's current bitmap on both screens; nothing happens when the image did not load. */
+class SwiperUiUpdater(private val activity: SwiperActivity) {
+    fun update() {
+        val bitmap = activity.currentBitmap ?: return
+        activity.lifecycleScope.launch(Dispatchers.IO) {
+            WallpaperSetter(activity, 0, bitmap, "Home and Lock Screen").set()
+        }
+    }
+}
