@@ -129,6 +129,7 @@ public final class AdProcess {
                     // Custom formats are not served.
                     break;
                 case 6:
+                    // The native ad options are read past; the test ad does not depend on them.
                     if (data.readInt() != 0) {
                         new SafeParcelReader(data, 0);
                     }

@@ -13,7 +13,7 @@ public final class NativeAdLoader {
     private final Context context;
     private final AdLoader remote;
 
-    public NativeAdLoader(Context context, AdLoader remote) {
+    NativeAdLoader(Context context, AdLoader remote) {
         this.context = context;
         this.remote = remote;
     }

@@ -23,6 +23,7 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.wallpa.surface.R
 import com.welsavel.adsmanager.advanced.ADUnitType
@@ -81,7 +82,8 @@ class AdRulesTest {
         assertNotEquals(sent, request(Bundle().apply { putBundle("nested", Bundle().apply { putInt("n", 2) }) }, listOf("art", "sky")))
         assertNotEquals(sent, request(extras, null))
         assertEquals("ppid", roundTrip(StringParcel("ppid"), StringParcel.CREATOR).content)
-        val flags = roundTrip(BooleanFlagsParcel(true, false, true), BooleanFlagsParcel.CREATOR)
+        val flags = roundTrip(BooleanFlagsParcel(VideoOptions.Builder().setStartMuted(true)
+            .setCustomControlsRequested(false).setClickToExpandRequested(true).build()), BooleanFlagsParcel.CREATOR)
         assertEquals(listOf(true, false, true), listOf(flags.flagOne, flags.flagTwo, flags.flagThree))
     }
 
@@ -130,10 +132,10 @@ class AdRulesTest {
         }
     }
 
-    /** Loads into a hidden-by-default frame; returns the frame and how often onFailed ran. */
+    /** Loads into a shown frame; returns the frame and how often onFailed ran. */
     private fun loadNative(flag: String?): Pair<FrameLayout, () -> Int> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val frame = FrameLayout(activity)
+        val frame = FrameLayout(activity).also { activity.setContentView(it) }
         var failed = 0
         NativeAdsManagerKt.loadNativeAd(activity, frame, R.layout.native_ad, ADUnitType.NATIVE, null, { failed++ }, flag)
         return frame to { failed }

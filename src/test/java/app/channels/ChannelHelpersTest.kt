@@ -8,7 +8,7 @@ import org.junit.Test
 
 class ChannelHelpersTest {
     @Test
-    fun sendsIntoChannelAndSelectsOpenEndpoint() = runBlocking {
+    fun sendsIntoChannelAndSelectsOpenEndpoint() = runBlocking<Unit> {
         val channel = Channel<Any?>(1)
         assertTrue(SendSuspend(channel, "x").invoke(this).isSuccess)
         assertEquals("x", channel.receive())
@@ -28,7 +28,7 @@ class ChannelHelpersTest {
     }
 
     @Test
-    fun closedChannelFailsEverySend() = runBlocking {
+    fun closedChannelFailsEverySend() = runBlocking<Unit> {
         val cause = IllegalStateException("gone")
         val channel = Channel<Any?>(1).apply { close(cause) }
         val result = SendSuspend(channel, "x").invoke(this)

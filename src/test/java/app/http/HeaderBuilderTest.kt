@@ -28,7 +28,7 @@ class HeaderBuilderTest {
             { builder.add("B C", "x") },
             { builder.add("B", "caf\u00e9") },
             { builder["A"] = "line\nbreak" },
-            { builder["A:"] = "2" },
+            { builder["A\u007f"] = "2" },
         )) {
             assertThrows(IllegalArgumentException::class.java) { bad() }
             assertEquals(before, builder.namesAndValues)

@@ -1,6 +1,7 @@
 package app.tls
 
 import okhttp3.Protocol
+import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.bouncycastle.jsse.provider.BouncyCastleJsseProvider
 import org.conscrypt.Conscrypt
 import org.junit.Assert.*
@@ -36,7 +37,7 @@ class SocketAdaptersTest {
     @Test
     fun bouncyCastleSetsAlpn() {
         val adapter = BouncyCastleSocketAdapter()
-        val s = socket(BouncyCastleJsseProvider())
+        val s = socket(BouncyCastleJsseProvider(BouncyCastleProvider()))
         assertTrue(adapter.isSupported())
         assertTrue(adapter.matchesSocket(s))
         assertTrue(BouncyCastleSocketAdapter.instance.matchesSocket(s))

@@ -25,7 +25,7 @@ public final class VideoOptions {
     }
 
     public static final class Builder {
-        private boolean startMuted = true;
+        private boolean startMuted;
         private boolean customControlsRequested;
         private boolean clickToExpandRequested;
 
