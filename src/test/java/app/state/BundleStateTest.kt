@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class BundleStateTest {
@@ -48,7 +49,8 @@ class BundleStateTest {
         drawer.openDrawer(Gravity.START, false)
         assertTrue(drawer.isDrawerOpen(Gravity.START))
         assertTrue(NavCallback(activity).onNavigationItemSelected(item))
-        ShadowLooper.idleMainLooper()
+        // Robolectric never draws, so the drawer's closing slide is stepped by hand.
+        repeat(30) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); drawer.computeScroll() }
         assertFalse(drawer.isDrawerOpen(Gravity.START))
     }
 }

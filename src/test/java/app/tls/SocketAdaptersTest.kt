@@ -1,6 +1,7 @@
 package app.tls
 
 import okhttp3.Protocol
+import okhttp3.internal.platform.Platform
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.bouncycastle.jsse.provider.BouncyCastleJsseProvider
 import org.conscrypt.Conscrypt
@@ -14,10 +15,16 @@ import javax.net.ssl.SSLSocket
 class SocketAdaptersTest {
     private val protocols = listOf(Protocol.HTTP_2, Protocol.HTTP_1_1)
 
-    private fun socket(provider: Provider?): SSLSocket {
-        val context = if (provider == null) SSLContext.getDefault() else SSLContext.getInstance("TLS", provider).apply { init(null, null, null) }
-        return context.socketFactory.createSocket() as SSLSocket
+    // As in OkHttp, the platform is found before any adapter runs (ConscryptPlatform first breaks
+    // Platform's static init when Conscrypt is the first security provider, as Robolectric leaves it).
+    init {
+        Platform.get()
     }
+
+    // Each adapter's foreign socket comes from the other provider: after Robolectric has put
+    // Conscrypt first, SunJSSE sockets fail in this JVM.
+    private fun socket(provider: Provider) =
+        SSLContext.getInstance("TLS", provider).apply { init(null, null, null) }.socketFactory.createSocket() as SSLSocket
 
     @Test
     fun conscryptSetsAlpn() {
@@ -29,9 +36,9 @@ class SocketAdaptersTest {
         adapter.configureTlsExtensions(s, null, protocols)
         assertArrayEquals(arrayOf("h2", "http/1.1"), Conscrypt.getApplicationProtocols(s))
         assertNull(adapter.getSelectedProtocol(s))
-        val jdk = socket(null)
-        assertFalse(adapter.matchesSocket(jdk))
-        assertNull(adapter.getSelectedProtocol(jdk))
+        val other = socket(BouncyCastleJsseProvider(BouncyCastleProvider()))
+        assertFalse(adapter.matchesSocket(other))
+        assertNull(adapter.getSelectedProtocol(other))
     }
 
     @Test
@@ -44,10 +51,9 @@ class SocketAdaptersTest {
         adapter.configureTlsExtensions(s, "example.com", protocols)
         assertArrayEquals(arrayOf("h2", "http/1.1"), s.sslParameters.applicationProtocols)
         assertNull(adapter.getSelectedProtocol(s))
-        val jdk = socket(null)
-        val before = jdk.sslParameters.applicationProtocols
-        adapter.configureTlsExtensions(jdk, null, protocols)
-        assertArrayEquals(before, jdk.sslParameters.applicationProtocols)
-        assertFalse(BouncyCastleSocketAdapter.instance.matchesSocket(jdk))
+        val other = socket(Conscrypt.newProvider())
+        adapter.configureTlsExtensions(other, null, protocols)
+        assertArrayEquals(arrayOf<String>(), Conscrypt.getApplicationProtocols(other))
+        assertFalse(BouncyCastleSocketAdapter.instance.matchesSocket(other))
     }
 }
