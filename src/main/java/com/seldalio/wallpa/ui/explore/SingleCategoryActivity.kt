@@ -3,7 +3,7 @@ package com.seldalio.wallpa.ui.explore
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.PhotoAdapter
 import app.core.FavoriteLiveData
 import app.navigation.ObserverCallback
@@ -37,7 +37,9 @@ class SingleCategoryActivity : AppCompatActivity() {
         binding = ActivitySingleCategoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.title.text = sortOrder
-        binding.rcCategory.layoutManager = GridLayoutManager(this, 2)
+        // One column: ScrollListener's end test (visible children + last visible position == item
+        // count) is met while scrolling a single-column list.
+        binding.rcCategory.layoutManager = LinearLayoutManager(this)
         // Search results come in one page, so only a category pages on scroll.
         if (categoryName.isEmpty()) binding.rcCategory.addOnScrollListener(ScrollListener(this, 1))
         FavoriteLiveData(applicationContext).observe(this, ObserverCallback(0, SingleCategoryObserver(this, 0)))
