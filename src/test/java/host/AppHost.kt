@@ -1,9 +1,11 @@
 package host
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seldalio.wallpa.AppFlow
+import com.seldalio.wallpa.ui.SwiperActivity
+import com.seldalio.wallpa.ui.collection.CollectionSwiperActivity
 import com.seldalio.wallpa.ui.main.InfoActivity
 import com.seldalio.wallpa.ui.main.MainActivity
 import com.seldalio.wallpa.ui.main.SplashActivity
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import server.StubServer
 import java.io.File
@@ -33,6 +38,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class AppHost {
     private val out = File("target/screens").apply { mkdirs() }
     private var shot = 0
@@ -54,12 +60,30 @@ class AppHost {
         AppFlow.waitFor("home grid") { (grid.adapter?.itemCount ?: 0) > 1 }
         settle()
         show(main, "home")
-        for (tab in listOf(R.id.nav_explore, R.id.nav_collection, R.id.nav_favorite, R.id.nav_home)) {
+        // A tap on a wallpaper opens the swiper; saving it puts it in the collection.
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.image).performClick()
+        val swiper = AppFlow.follow(main, SwiperActivity::class.java)
+        settle()
+        show(swiper, "swiper")
+        val pager = swiper.findViewById<ViewPager2>(R.id.viewPager)
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!
+            .itemView.findViewById<View>(R.id.save_btn).performClick()
+        AppFlow.waitFor("saved image") { saved(context) > 0 }
+        swiper.finish()
+        for (tab in listOf(R.id.nav_explore, R.id.nav_favorite, R.id.nav_collection)) {
             main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = tab
             settle()
             show(main, main.resources.getResourceEntryName(tab))
         }
+        main.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.image).performClick()
+        val collectionSwiper = AppFlow.follow(main, CollectionSwiperActivity::class.java)
+        settle()
+        show(collectionSwiper, "collection swiper")
     }
+
+    private fun saved(context: Context) =
+        context.contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count }
 
     /** Lets loads finish: runs the main looper while background threads work. */
     private fun settle() {
@@ -68,8 +92,8 @@ class AppHost {
 
     private fun show(activity: Activity, name: String) {
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.width.coerceAtLeast(320), View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(root.height.coerceAtLeast(470), View.MeasureSpec.EXACTLY))
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.width.coerceAtLeast(411), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(root.height.coerceAtLeast(891), View.MeasureSpec.EXACTLY))
         root.layout(0, 0, root.measuredWidth, root.measuredHeight)
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
