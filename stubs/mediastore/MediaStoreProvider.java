@@ -28,7 +28,7 @@ public final class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return db.query("images", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
+        return db.query("images", projection, where(uri, selection), args(uri, selectionArgs), null, null, sortOrder);
     }
 
     // The file goes to <external storage>/<relative_path>/<display_name>, as the OS places it
@@ -45,12 +45,13 @@ public final class MediaStoreProvider extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         String where = where(uri, selection);
-        try (Cursor cursor = db.query("images", new String[] {Media.DATA}, where, selectionArgs, null, null, null)) {
+        String[] args = args(uri, selectionArgs);
+        try (Cursor cursor = db.query("images", new String[] {Media.DATA}, where, args, null, null, null)) {
             while (cursor.moveToNext()) {
                 new File(cursor.getString(0)).delete();
             }
         }
-        return db.delete("images", where, selectionArgs);
+        return db.delete("images", where, args);
     }
 
     @Override
@@ -78,7 +79,17 @@ public final class MediaStoreProvider extends ContentProvider {
         if (uri.equals(Media.EXTERNAL_CONTENT_URI)) {
             return selection;
         }
-        String id = "_id = " + ContentUris.parseId(uri);
-        return selection == null ? id : id + " AND (" + selection + ")";
+        return selection == null ? "_id = ?" : "_id = ? AND (" + selection + ")";
+    }
+
+    private static String[] args(Uri uri, String[] selectionArgs) {
+        if (uri.equals(Media.EXTERNAL_CONTENT_URI)) {
+            return selectionArgs;
+        }
+        int n = selectionArgs == null ? 0 : selectionArgs.length;
+        String[] args = new String[n + 1];
+        args[0] = String.valueOf(ContentUris.parseId(uri));
+        if (n > 0) System.arraycopy(selectionArgs, 0, args, 1, n);
+        return args;
     }
 }
