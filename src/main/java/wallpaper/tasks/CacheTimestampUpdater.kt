@@ -1,5 +1,6 @@
 package wallpaper.tasks
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import androidx.core.content.FileProvider
@@ -13,9 +14,14 @@ class CacheTimestampUpdater(private val activity: SwiperActivity) {
         val file = File(activity.cacheDir, "images/IMG_${System.currentTimeMillis()}.jpg")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-        val uri = FileProvider.getUriForFile(activity, "com.wallpa.surface.fileprovider", file)
-        val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        activity.startActivity(Intent.createChooser(send, "Share"))
+        shareImage(activity, file)
     }
+}
+
+/** Opens a share chooser for the image file, handed out through the app's FileProvider. */
+fun shareImage(activity: Activity, file: File) {
+    val uri = FileProvider.getUriForFile(activity, "com.wallpa.surface.fileprovider", file)
+    val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
+        .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    activity.startActivity(Intent.createChooser(send, "Share"))
 }

@@ -8,8 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.wallpa.surface.R;
 
-import prefs.AppPrefs;
-
+/** Views of activity_collection_swiper. */
 public final class ActivityCollectionSwiperBinding {
     public final FrameLayout root;
     public final ViewPager2 viewPager;
@@ -21,10 +20,6 @@ public final class ActivityCollectionSwiperBinding {
 
     public static ActivityCollectionSwiperBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_collection_swiper, null, false);
-        ViewPager2 viewPager = (ViewPager2) AppPrefs.findChildViewById(rootView, R.id.viewPager);
-        if (viewPager == null) {
-            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.viewPager));
-        }
-        return new ActivityCollectionSwiperBinding((FrameLayout) rootView, viewPager);
+        return new ActivityCollectionSwiperBinding((FrameLayout) rootView, (ViewPager2) Bindings.require(rootView, R.id.viewPager));
     }
 }

@@ -10,8 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.wallpa.surface.R;
 
-import prefs.AppPrefs;
-
+/** Views of activity_swiper. */
 public final class ActivitySwiperBinding {
     public final FrameLayout root;
     public final ImageView background;
@@ -27,19 +26,9 @@ public final class ActivitySwiperBinding {
 
     public static ActivitySwiperBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.activity_swiper, null, false);
-        int id = R.id.background;
-        ImageView background = (ImageView) AppPrefs.findChildViewById(rootView, id);
-        if (background != null) {
-            id = R.id.viewPager;
-            ViewPager2 viewPager = (ViewPager2) AppPrefs.findChildViewById(rootView, id);
-            if (viewPager != null) {
-                id = R.id.setBtn;
-                AppCompatButton setBtn = (AppCompatButton) AppPrefs.findChildViewById(rootView, id);
-                if (setBtn != null) {
-                    return new ActivitySwiperBinding((FrameLayout) rootView, background, viewPager, setBtn);
-                }
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        return new ActivitySwiperBinding((FrameLayout) rootView,
+                (ImageView) Bindings.require(rootView, R.id.background),
+                (ViewPager2) Bindings.require(rootView, R.id.viewPager),
+                (AppCompatButton) Bindings.require(rootView, R.id.setBtn));
     }
 }

@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.wallpa.surface.R;
 
-import prefs.AppPrefs;
-
+/** Views of fragment_collection. */
 public final class FragmentCollectionBinding {
     public final FrameLayout root;
     public final RecyclerView recyclerView;
@@ -24,19 +23,9 @@ public final class FragmentCollectionBinding {
     }
 
     public static FragmentCollectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View rootView = inflater.inflate(R.layout.fragment_collection, parent, false);
-        if (attach) {
-            parent.addView(rootView);
-        }
-        int id = R.id.recyclerView;
-        RecyclerView recyclerView = (RecyclerView) AppPrefs.findChildViewById(rootView, id);
-        if (recyclerView != null) {
-            id = R.id.notFound;
-            TextView notFound = (TextView) AppPrefs.findChildViewById(rootView, id);
-            if (notFound != null) {
-                return new FragmentCollectionBinding((FrameLayout) rootView, recyclerView, notFound);
-            }
-        }
-        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        View rootView = inflater.inflate(R.layout.fragment_collection, parent, attach);
+        return new FragmentCollectionBinding((FrameLayout) rootView,
+                (RecyclerView) Bindings.require(rootView, R.id.recyclerView),
+                (TextView) Bindings.require(rootView, R.id.notFound));
     }
 }

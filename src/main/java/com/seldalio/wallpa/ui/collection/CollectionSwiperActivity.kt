@@ -1,13 +1,11 @@
 package com.seldalio.wallpa.ui.collection
 
 import android.app.WallpaperManager
-import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import app.adapters.WallpaperAdapter
 import app.core.OnItemClickListener
@@ -19,6 +17,7 @@ import com.wallpa.surface.databinding.ActivityCollectionSwiperBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import wallpaper.setWallpaperCoroutine
+import wallpaper.tasks.shareImage
 import java.io.File
 
 /** Pages through the saved collection images from "pos"; each page can be shared or applied as wallpaper. */
@@ -38,12 +37,7 @@ class CollectionSwiperActivity : AppCompatActivity(), OnItemClickListener {
     override fun onItemClick(view: View, position: Int) {
         val path = images[position].path
         when (view.id) {
-            R.id.share_btn -> {
-                val uri = FileProvider.getUriForFile(this, "com.wallpa.surface.fileprovider", File(path))
-                val send = Intent(Intent.ACTION_SEND).setType("image/*").putExtra(Intent.EXTRA_STREAM, uri)
-                    .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                startActivity(Intent.createChooser(send, "Share"))
-            }
+            R.id.share_btn -> shareImage(this, File(path))
             R.id.apply_btn -> AlertDialog.Builder(this).setTitle(R.string.apply)
                 .setItems(arrayOf("Home", "Lock", "Both")) { _, which ->
                     val flag = intArrayOf(WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK, 0)[which]
