@@ -23,6 +23,7 @@ public final class AdProcess {
     /** The test ad's texts by IUnifiedNativeAd code: 2 headline, 4 body, 6 call to action, 7 advertiser. */
     private static final String[] TEST_AD = {null, null, "Wallpa test ad", null, "A plain test ad from the stand-in ad process.", null, "Open", "Test advertiser"};
     private static boolean failNextLoad;
+    private static Runnable closeOnScreenAd;
 
     private AdProcess() {
     }
@@ -30,6 +31,21 @@ public final class AdProcess {
     /** Makes the next ad load, native or interstitial, fail with "No fill". */
     public static void failNextLoad() {
         failNextLoad = true;
+    }
+
+    /** Shows a full-screen ad; {@code close} runs when the user closes it. */
+    public static void putOnScreen(Runnable close) {
+        closeOnScreenAd = close;
+    }
+
+    /** Closes the full-screen ad as its user would; false when none is on screen. */
+    public static boolean closeOnScreenAd() {
+        Runnable close = closeOnScreenAd;
+        closeOnScreenAd = null;
+        if (close != null) {
+            close.run();
+        }
+        return close != null;
     }
 
     private static boolean takeFailure() {

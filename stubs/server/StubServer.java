@@ -14,7 +14,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -36,7 +35,7 @@ import java.util.regex.Pattern;
 import javax.imageio.ImageIO;
 
 public final class StubServer {
-    static final int PAGE_SIZE = 10;
+    private static final int PAGE_SIZE = 10;
     private static final Pattern CATEGORY = Pattern.compile("categories/(\\d+)/wallpapers");
 
     private final URI base = URI.create(RetrofitBuilder.BASE_URL);
@@ -68,9 +67,7 @@ public final class StubServer {
         if (System.getProperty("wallpa.stub.started") == null) {
             try {
                 StubServer s = new StubServer(JsonParser.parseString(Files.readString(dataFile())).getAsJsonObject());
-                InetAddress host = InetAddress.getByName(s.base.getHost());
-                if (!host.isLoopbackAddress()) throw new IllegalStateException("not a loopback address: " + host);
-                HttpServer http = HttpServer.create(new InetSocketAddress(host, s.base.getPort() < 0 ? 80 : s.base.getPort()), 0);
+                HttpServer http = HttpServer.create(new InetSocketAddress(s.base.getHost(), s.base.getPort() < 0 ? 80 : s.base.getPort()), 0);
                 http.createContext(s.base.getPath(), s::handle);
                 http.setExecutor(Executors.newCachedThreadPool());
                 http.start();

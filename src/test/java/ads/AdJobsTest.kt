@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import playservices.AdProcess
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,16 +35,16 @@ class AdJobsTest {
     @Before
     fun clearSlot() {
         interstitialAd = null
+        AdProcess.closeOnScreenAd()
     }
 
     @Test
     fun splashPreloadsInterstitialThatMainActivityShowsUntilDismissed() {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         idle()
-        val ad = interstitialAd!!
+        assertNotNull(interstitialAd)
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertTrue(ad.shown)
-        ad.fullScreenContentCallback!!.onAdDismissedFullScreenContent()
+        assertTrue(AdProcess.closeOnScreenAd())
         assertNull(interstitialAd)
     }
 
@@ -103,14 +102,6 @@ class AdJobsTest {
         idle()
         assertEquals(1, failed)
         assertEquals(1, extra)
-    }
-
-    @Test
-    @Config(qualifiers = "w411dp-h731dp-xxhdpi")
-    fun adaptiveBannerSizeFollowsScreenWidth() {
-        val size = BannerAdsManagerKt.getAdaptiveAdSize(FrameLayout(RuntimeEnvironment.getApplication()))
-        assertEquals(411, size.width)
-        assertEquals(64, size.height)
     }
 
     @Test

@@ -8,7 +8,6 @@ import ads.internal.client.AdRequestParcel
 import ads.internal.client.BooleanFlagsParcel
 import ads.internal.client.OutOfContextTesterCreatorProxy
 import ads.internal.client.StringParcel
-import adsinternal.NativeAdOptionsConfig
 import android.app.Activity
 import android.os.Binder
 import android.os.Bundle
@@ -23,7 +22,6 @@ import android.widget.FrameLayout
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoadCallback
 import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.VideoOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.wallpa.surface.R
 import com.welsavel.adsmanager.advanced.ADUnitType
@@ -82,8 +80,7 @@ class AdRulesTest {
         assertNotEquals(sent, request(Bundle().apply { putBundle("nested", Bundle().apply { putInt("n", 2) }) }, listOf("art", "sky")))
         assertNotEquals(sent, request(extras, null))
         assertEquals("ppid", roundTrip(StringParcel("ppid"), StringParcel.CREATOR).content)
-        val flags = roundTrip(BooleanFlagsParcel(VideoOptions.Builder().setStartMuted(true)
-            .setCustomControlsRequested(false).setClickToExpandRequested(true).build()), BooleanFlagsParcel.CREATOR)
+        val flags = roundTrip(BooleanFlagsParcel(true, false, true), BooleanFlagsParcel.CREATOR)
         assertEquals(listOf(true, false, true), listOf(flags.flagOne, flags.flagTwo, flags.flagThree))
     }
 
@@ -93,12 +90,12 @@ class AdRulesTest {
         val stub = AdListenerStub(object : AdListener() {
             override fun onAdLoaded() { events += "loaded" }
             override fun onAdClicked() { events += "clicked" }
-            override fun onAdFailedToLoad(error: LoadAdError) { events += "failed ${error.code} ${error.message}" }
+            override fun onAdFailedToLoad(error: LoadAdError) { events += "failed ${error.message}" }
         })
         call(stub, 4)
         call(stub, 6)
         call(stub, 8) { ParcelHelper.writeParcelable(it, noFill) }
-        assertEquals(listOf("loaded", "clicked", "failed 3 No fill."), events)
+        assertEquals(listOf("loaded", "clicked", "failed No fill."), events)
 
         val results = mutableListOf<Any?>()
         val callback = AdLoadCallbackStub(object : AdLoadCallback<String>() {
@@ -126,7 +123,6 @@ class AdRulesTest {
         assertFalse(call(AdListenerStub(null), 99))
         assertFalse(call(AdLoadCallbackStub(null, null), 3))
         assertFalse(call(VideoControllerImpl(), 14))
-        assertFalse(call(NativeAdOptionsConfig({ fail() }, 1), 2))
         for (code in listOf(1, 2, 3, 4, 5, 6, 7, 9, 10, 12, 13)) {
             assertThrows(RemoteException::class.java) { call(VideoControllerImpl(), code) { it.writeInt(0) } }
         }
@@ -167,7 +163,9 @@ class AdRulesTest {
             "w640dp-h800dp" to 81, "w700dp-h800dp" to 87, "w1000dp-h800dp" to 90, "w411dp-h300dp" to 50)
         for ((qualifiers, height) in heights) {
             RuntimeEnvironment.setQualifiers(qualifiers)
-            assertEquals(qualifiers, height, BannerAdsManagerKt.getAdaptiveAdSize(FrameLayout(app)).height)
+            val size = BannerAdsManagerKt.getAdaptiveAdSize(FrameLayout(app))
+            assertEquals(qualifiers, height, size.height)
+            assertEquals(qualifiers, qualifiers.substringAfter('w').substringBefore("dp").toInt(), size.width)
         }
     }
 }

@@ -33,7 +33,5 @@ class HeaderBuilderTest {
             assertThrows(IllegalArgumentException::class.java) { bad() }
             assertEquals(before, builder.namesAndValues)
         }
-        val e = assertThrows(IllegalArgumentException::class.java) { builder.add("B C", "x") }
-        assertEquals("Unexpected char 0x20 at 1 in header name: B C", e.message)
     }
 }

@@ -2,15 +2,9 @@
 package com.google.android.gms.ads;
 
 public final class VideoOptions {
-    private final boolean startMuted;
-    private final boolean customControlsRequested;
-    private final boolean clickToExpandRequested;
-
-    private VideoOptions(Builder builder) {
-        startMuted = builder.startMuted;
-        customControlsRequested = builder.customControlsRequested;
-        clickToExpandRequested = builder.clickToExpandRequested;
-    }
+    private boolean startMuted;
+    private boolean customControlsRequested;
+    private boolean clickToExpandRequested;
 
     public boolean getStartMuted() {
         return startMuted;
@@ -22,30 +16,5 @@ public final class VideoOptions {
 
     public boolean getClickToExpandRequested() {
         return clickToExpandRequested;
-    }
-
-    public static final class Builder {
-        private boolean startMuted;
-        private boolean customControlsRequested;
-        private boolean clickToExpandRequested;
-
-        public Builder setStartMuted(boolean value) {
-            startMuted = value;
-            return this;
-        }
-
-        public Builder setCustomControlsRequested(boolean value) {
-            customControlsRequested = value;
-            return this;
-        }
-
-        public Builder setClickToExpandRequested(boolean value) {
-            clickToExpandRequested = value;
-            return this;
-        }
-
-        public VideoOptions build() {
-            return new VideoOptions(this);
-        }
     }
 }

@@ -93,15 +93,6 @@ class SwiperJobsTest {
     }
 
     @Test
-    fun setButtonPutsThePageOnTheHomeScreen() {
-        val swiper = swiper(2)
-        swiper.binding.setBtn.performClick()
-        chooseItem(0)
-        waitForToast("Wallpaper set on Home Screen")
-        assertColour(stubColour(photos[2].image_url), wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM))
-    }
-
-    @Test
     fun homeLockAndBothSetOnlyTheirScreens() {
         val swiper = swiper(0)
         for ((item, label) in listOf("Home Screen", "Lock Screen", "Home and Lock Screen").withIndex()) {
@@ -111,6 +102,7 @@ class SwiperJobsTest {
             waitForToast("Wallpaper set on $label")
             assertEquals(label, item != 1, wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM) != null)
             assertEquals(label, item != 0, wallpapers.getBitmap(WallpaperManager.FLAG_LOCK) != null)
+            if (item == 0) assertColour(stubColour(photos[0].image_url), wallpapers.getBitmap(WallpaperManager.FLAG_SYSTEM))
         }
     }
 

@@ -12,11 +12,11 @@ import ads.internal.client.AdLoadCallbackStub;
 import playservices.AdProcess;
 
 /**
- * A loaded interstitial; it can be shown once. Showing only records the call: the test ad is closed
- * through the callback's onAdDismissedFullScreenContent, as a user would close it.
+ * A loaded interstitial; it can be shown once. Showing puts it on the ad process's screen, where
+ * closing it calls the callback's onAdDismissedFullScreenContent, as a user would close it.
  */
 public final class InterstitialAd {
-    public boolean shown;
+    private boolean shown;
     private FullScreenContentCallback fullScreenContentCallback;
 
     private InterstitialAd() {
@@ -37,11 +37,17 @@ public final class InterstitialAd {
             return;
         }
         shown = true;
+        AdProcess.putOnScreen(() -> {
+            if (fullScreenContentCallback != null) {
+                fullScreenContentCallback.onAdDismissedFullScreenContent();
+            }
+        });
         if (fullScreenContentCallback != null) {
             fullScreenContentCallback.onAdShowedFullScreenContent();
         }
     }
 
+    /** Kotlin's property syntax in MainActivity needs the getter beside the setter. */
     public FullScreenContentCallback getFullScreenContentCallback() {
         return fullScreenContentCallback;
     }

@@ -9,10 +9,6 @@ import android.widget.ImageView;
 public final class MediaView extends FrameLayout {
     private ImageView.ScaleType imageScaleType;
 
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

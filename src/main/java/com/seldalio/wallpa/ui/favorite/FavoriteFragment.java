@@ -29,7 +29,6 @@ import favoritecallbacks.FavoriteObserver;
 
 import kotlin.LazyKt;
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import prefs.AppPrefs;
