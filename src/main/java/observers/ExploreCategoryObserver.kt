@@ -42,14 +42,10 @@ class ExploreCategoryObserver(
                             val message = apiResponse.message.toString()
                             // Replaces the toast that is currently shown
                             val previous = ToastUtils.toast
-                            // The toast is only shown when an earlier toast exists; with none
-                            // stored, the error message is not displayed.
-                            if (previous != null) {
-                                previous.cancel()
-                                val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                                ToastUtils.toast = toast
-                                toast?.show()
-                            }
+                            previous?.cancel()
+                            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+                            ToastUtils.toast = toast
+                            toast?.show()
                         }
                     }
                     fragment.binding.progressBar.visibility = View.GONE

@@ -90,14 +90,10 @@ class SingleCategoryObserver(
                             val message = liveData.message.toString()
                             // Replaces the toast that is currently shown
                             val previous = ToastUtils.toast
-                            // A toast is only shown when one is already stored in ToastUtils;
-                            // otherwise the message is just logged.
-                            if (previous != null) {
-                                previous.cancel()
-                                val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                                ToastUtils.toast = toast
-                                toast?.show()
-                            }
+                            previous?.cancel()
+                            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+                            ToastUtils.toast = toast
+                            toast?.show()
                             Log.d("data", "getWallPaper: ${liveData.message}")
                         }
                     }
@@ -134,17 +130,15 @@ class SingleCategoryObserver(
                         if (data == null)
                             return
                         val body = data.body() as PexelesModel? ?: return
-                        // An empty result keeps the current adapter and visibility, and the
-                        // progress bar stays as it was.
+                        // An empty result shows a notice and keeps the current adapter and
+                        // visibility, and the progress bar stays as it was.
                         if (body.photos.isEmpty()) {
                             // Replaces the toast that is currently shown
                             val previous = ToastUtils.toast
-                            if (previous != null) {
-                                previous.cancel()
-                                val toast = Toast.makeText(activity, "No Data found", Toast.LENGTH_SHORT)
-                                ToastUtils.toast = toast
-                                toast?.show()
-                            }
+                            previous?.cancel()
+                            val toast = Toast.makeText(activity, "No Data found", Toast.LENGTH_SHORT)
+                            ToastUtils.toast = toast
+                            toast?.show()
                             return
                         }
                         // Search results get a MultiTypeAdapter of type 0 rather than
@@ -189,12 +183,10 @@ class SingleCategoryObserver(
                             val message = liveData.message.toString()
                             // Replaces the toast that is currently shown
                             val previous = ToastUtils.toast
-                            if (previous != null) {
-                                previous.cancel()
-                                val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                                ToastUtils.toast = toast
-                                toast?.show()
-                            }
+                            previous?.cancel()
+                            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+                            ToastUtils.toast = toast
+                            toast?.show()
                             Log.d("data", "getWallPaper: ${liveData.message}")
                         }
                     }

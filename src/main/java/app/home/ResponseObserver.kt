@@ -54,14 +54,12 @@ class ResponseObserver(
                         Status.ERROR -> {
                             val message = "${resource.message}"
                             val context = fragment.requireContext()
-                            // Only replaces a toast that is already showing
+                            // Replaces a toast that is already showing
                             val shown = ToastUtils.toast
-                            if (shown != null) {
-                                shown.cancel()
-                                val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                                ToastUtils.toast = toast
-                                toast?.show()
-                            }
+                            shown?.cancel()
+                            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+                            ToastUtils.toast = toast
+                            toast?.show()
                         }
                         Status.LOADING -> {
                             val progress = fragment.binding!!.progressBar as ProgressBar
@@ -112,14 +110,12 @@ class ResponseObserver(
 
                         val message = "${resource.message}"
                         val context = fragment.requireContext()
-                        // Only replaces a toast that is already showing
+                        // Replaces a toast that is already showing
                         val shown = ToastUtils.toast
-                        if (shown != null) {
-                            shown.cancel()
-                            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                            ToastUtils.toast = toast
-                            toast?.show()
-                        }
+                        shown?.cancel()
+                        val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
+                        ToastUtils.toast = toast
+                        toast?.show()
                         val progress = fragment.binding!!.progressBar as ProgressBar
                         progress.visibility = View.GONE
                         val recyclerView = fragment.binding!!.wallPaperRec as RecyclerView

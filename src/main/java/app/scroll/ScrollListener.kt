@@ -43,16 +43,17 @@ class ScrollListener(
                 val activity = owner as SingleCategoryActivity
 
                 // This holds the child count, not a position, so the test below adds the visible
-                // child count to the last visible position.
+                // child count to the first visible position.
                 activity.firstVisibleItem = activity.binding.rcCategory.layoutManager?.childCount ?: 0
                 activity.totalItemCount = activity.binding.rcCategory.layoutManager?.itemCount ?: 0
 
                 val layoutManager = activity.binding.rcCategory.layoutManager as LinearLayoutManager
-                val lastVisible = layoutManager.findLastVisibleItemPosition()
+                val firstVisible = layoutManager.findFirstVisibleItemPosition()
 
-                // Example: 10 children, last visible 40, 50 items total gives a match and loads
-                // the next page; userScrolled is not cleared here.
-                if (activity.userScrolled && activity.firstVisibleItem + lastVisible == activity.totalItemCount) {
+                // Example: 10 children, first visible 40, 50 items total gives a match and loads
+                // the next page; userScrolled is cleared so that only a new drag pages again.
+                if (activity.userScrolled && activity.firstVisibleItem + firstVisible == activity.totalItemCount) {
+                    activity.userScrolled = false
                     activity.page++
 
                     val repository = activity.viewModel.value
@@ -78,18 +79,18 @@ class ScrollListener(
 
                 owner as HomeFragment
 
-                // Fires only when the last item is fully visible; loading is not reset here, so
-                // later scroll events at the end can request further pages.
+                // Fires only when the last item is fully visible; loading is cleared so that only a
+                // new drag pages again.
                 if (owner.loading && lastVisibleItem + 1 == totalItemCount) {
+                    owner.loading = false
                     owner.page++
 
                     owner.binding.progressBar.visibility = View.VISIBLE
 
                     val repository = owner.viewModel.value
                     val dataSource = repository.fetchRandomWallpapers(owner.page)
-                    // Observation is bound to the hosting activity rather than the fragment's own
-                    // lifecycle.
-                    val lifecycleOwner = owner.requireActivity()
+                    // Observation is bound to the fragment's view, so it ends with that view.
+                    val lifecycleOwner = owner.viewLifecycleOwner
                     val observer = ResponseObserver(owner, 2)
 
                     dataSource.observe(lifecycleOwner) { observer(it) }

@@ -7,6 +7,7 @@ import coil.ImageLoader
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.seldalio.wallpa.ui.SwiperActivity
+import kotlinx.coroutines.CancellationException
 
 private const val TAG = "TAG"
 
@@ -22,15 +23,17 @@ class BitmapLoader(private val activity: SwiperActivity, private val url: String
                 .allowHardware(false) // Disable hardware bitmaps.
                 .build()
             // A failed request or a non-bitmap drawable throws a cast exception, which the catch
-            // below logs.
+            // below logs before clearing the bitmap.
             val result = (loader.execute(request) as SuccessResult).drawable
             activity.currentBitmap = (result as BitmapDrawable).bitmap
             Log.e(TAG, "inner try: ", )
         }catch (e: Exception){
+          if (e is CancellationException) throw e
           Log.e(TAG, "Exception  Bmp convert $e: ", )
+          activity.currentBitmap = null
         }
         Log.e(TAG, "outer try: ", )
-        // On failure this returns whatever bitmap the activity already held, possibly null.
+        // On failure this returns null, never the bitmap of an earlier page.
         return activity.currentBitmap
     }
 }

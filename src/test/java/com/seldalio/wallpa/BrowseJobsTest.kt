@@ -123,9 +123,14 @@ class BrowseJobsTest {
         assertEquals(2, AppFlow.serverFavourites().size)
         val firstPage = category.images.toList()
         list.scrollToPosition(0)
-        AppFlow.drag(list, 900f)
+        AppFlow.drag(list)
+        list.scrollToPosition(9)
         AppFlow.waitFor("page 2") { list.adapter!!.itemCount > 10 }
         assertEquals(firstPage, category.images.subList(0, 10))
+        // Reaching the new end without a new drag fetches nothing more.
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, category.page)
     }
 
     @Test

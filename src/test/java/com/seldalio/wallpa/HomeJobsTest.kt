@@ -11,6 +11,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapters.HomeAdapter
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.seldalio.wallpa.ui.explore.ExploreFragment
 import com.seldalio.wallpa.ui.explore.SingleCategoryActivity
 import com.seldalio.wallpa.ui.home.HomeFragment
@@ -18,6 +19,7 @@ import com.seldalio.wallpa.ui.main.InfoActivity
 import com.seldalio.wallpa.ui.main.MainActivity
 import com.seldalio.wallpa.ui.main.SplashActivity
 import com.wallpa.surface.R
+import common.ToastUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -128,15 +130,30 @@ class HomeJobsTest {
 
     @Test
     fun a5ScrollingToTheEndAppendsTheNextPage() {
-        val fragment = home(AppFlow.startMain())
+        val main = AppFlow.startMain()
+        val fragment = home(main)
         val grid = fragment.binding.wallPaperRec
         val firstPage = fragment.categories.toList()
         AppFlow.drag(grid)
         grid.scrollToPosition(grid.adapter!!.itemCount - 1)
         AppFlow.waitFor("page 2") { fragment.categories.size > firstPage.size }
-        assertTrue(fragment.page >= 2)
         assertEquals(firstPage, fragment.categories.subList(0, firstPage.size))
         assertEquals(fragment.categories.size, grid.adapter!!.itemCount)
+        // Reaching the new end without a new drag fetches nothing more.
+        grid.scrollToPosition(grid.adapter!!.itemCount - 1)
+        looper.idle()
+        assertEquals(2, fragment.page)
+        // A page still on its way when the user leaves Home is not applied to the gone view.
+        grid.scrollBy(0, -1500)
+        AppFlow.drag(grid)
+        grid.scrollBy(0, 100_000)
+        assertEquals(3, fragment.page)
+        main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.nav_explore
+        fragment.parentFragmentManager.executePendingTransactions()
+        val shown = fragment.categories.size
+        Thread.sleep(1000)
+        looper.idle()
+        assertEquals(shown, fragment.categories.size)
     }
 
     @Test
@@ -169,5 +186,12 @@ class HomeJobsTest {
         list.layout(0, 0, 320, 2000)
         val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() }
         assertTrue(titles.toString(), titles.isNotEmpty() && titles.all { it.contains("ocean", ignoreCase = true) })
+        // No result: a notice, and the screen stays as it was.
+        ToastUtils.toast = null
+        field.setText("no such wallpaper")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        val none = AppFlow.follow(fragment.requireActivity(), SingleCategoryActivity::class.java)
+        AppFlow.waitFor("notice") { ShadowToast.getTextOfLatestToast() == "No Data found" }
+        assertNull(none.binding.rcCategory.adapter)
     }
 }

@@ -21,6 +21,7 @@ import com.seldalio.wallpa.ui.home.HomeFragment
 import com.wallpa.surface.R
 import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowWallpaperManager
 @RunWith(RobolectricTestRunner::class)
 class SwiperJobsTest {
     private val photos = listOf("misty-nature-forest", "green-nature-valley", "nature-waterfall", "not-on-server")
-        .mapIndexed { i, name -> Photo(if (i < 3) i + 1 else 999, name, "${RetrofitBuilder.BASE_URL}img/$name.png", null) }
+        .mapIndexed { i, name -> Photo(if (i < 3) i + 1 else 999, name, "${RetrofitBuilder.BASE_URL}${if (i < 3) "img" else "gone"}/$name.png", null) }
     private val wallpapers get() = shadowOf(WallpaperManager.getInstance(AppFlow.context))
 
     @Before
@@ -76,6 +77,12 @@ class SwiperJobsTest {
         val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         assertEquals("com.wallpa.surface.fileprovider", uri.authority)
         assertColour(stubColour(photos[1].image_url), swiper.contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) })
+        // A page whose image does not load shares nothing, not the page shared before.
+        swiper.binding.viewPager.setCurrentItem(3, false)
+        swiper.click(3, R.id.share_btn)
+        val answered = System.currentTimeMillis() + 1000
+        AppFlow.waitFor("the failed load") { System.currentTimeMillis() > answered }
+        assertNull(shadowOf(swiper).peekNextStartedActivity())
     }
 
     @Test

@@ -37,8 +37,8 @@ class SingleCategoryActivity : AppCompatActivity() {
         binding = ActivitySingleCategoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.title.text = sortOrder
-        // One column: ScrollListener's end test (visible children + last visible position == item
-        // count) is met while scrolling a single-column list.
+        // ScrollListener's end test (visible children + first visible position == item count)
+        // reads a LinearLayoutManager.
         binding.rcCategory.layoutManager = LinearLayoutManager(this)
         // Search results come in one page, so only a category pages on scroll.
         if (categoryName.isEmpty()) binding.rcCategory.addOnScrollListener(ScrollListener(this, 1))
