@@ -2,7 +2,6 @@ package observers
 
 import app.adapters.MultiTypeAdapter
 import android.view.View
-import android.widget.Toast
 import com.seldalio.wallpa.models.CategoryResponse
 import com.seldalio.wallpa.ui.explore.ExploreFragment
 import com.seldalio.wallpa.utils.Resource
@@ -41,11 +40,7 @@ class ExploreCategoryObserver(
                             val context = fragment.requireContext()
                             val message = apiResponse.message.toString()
                             // Replaces the toast that is currently shown
-                            val previous = ToastUtils.toast
-                            previous?.cancel()
-                            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                            ToastUtils.toast = toast
-                            toast?.show()
+                            ToastUtils.makeToast(message, context)
                         }
                     }
                     fragment.binding.progressBar.visibility = View.GONE

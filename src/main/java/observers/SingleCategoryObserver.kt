@@ -4,7 +4,6 @@ import app.adapters.MultiTypeAdapter
 import app.adapters.PhotoAdapter
 import android.util.Log
 import android.view.View
-import android.widget.Toast
 import com.seldalio.wallpa.models.GetFavoriteResponse
 import com.seldalio.wallpa.models.GetRecentResponse
 import com.seldalio.wallpa.models.PexelesModel
@@ -89,11 +88,7 @@ class SingleCategoryObserver(
                             val context = activity.applicationContext
                             val message = liveData.message.toString()
                             // Replaces the toast that is currently shown
-                            val previous = ToastUtils.toast
-                            previous?.cancel()
-                            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                            ToastUtils.toast = toast
-                            toast?.show()
+                            ToastUtils.makeToast(message, context)
                             Log.d("data", "getWallPaper: ${liveData.message}")
                         }
                     }
@@ -134,11 +129,7 @@ class SingleCategoryObserver(
                         // visibility, and the progress bar stays as it was.
                         if (body.photos.isEmpty()) {
                             // Replaces the toast that is currently shown
-                            val previous = ToastUtils.toast
-                            previous?.cancel()
-                            val toast = Toast.makeText(activity, "No Data found", Toast.LENGTH_SHORT)
-                            ToastUtils.toast = toast
-                            toast?.show()
+                            ToastUtils.makeToast("No Data found", activity)
                             return
                         }
                         // Search results get a MultiTypeAdapter of type 0 rather than
@@ -182,11 +173,7 @@ class SingleCategoryObserver(
                             val context = activity.applicationContext
                             val message = liveData.message.toString()
                             // Replaces the toast that is currently shown
-                            val previous = ToastUtils.toast
-                            previous?.cancel()
-                            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                            ToastUtils.toast = toast
-                            toast?.show()
+                            ToastUtils.makeToast(message, context)
                             Log.d("data", "getWallPaper: ${liveData.message}")
                         }
                     }

@@ -4,7 +4,6 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
-import android.widget.Toast
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.HomeAdapter
 import app.navigation.ObserverCallback
@@ -55,11 +54,7 @@ class ResponseObserver(
                             val message = "${resource.message}"
                             val context = fragment.requireContext()
                             // Replaces a toast that is already showing
-                            val shown = ToastUtils.toast
-                            shown?.cancel()
-                            val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                            ToastUtils.toast = toast
-                            toast?.show()
+                            ToastUtils.makeToast(message, context)
                         }
                         Status.LOADING -> {
                             val progress = fragment.binding!!.progressBar as ProgressBar
@@ -111,11 +106,7 @@ class ResponseObserver(
                         val message = "${resource.message}"
                         val context = fragment.requireContext()
                         // Replaces a toast that is already showing
-                        val shown = ToastUtils.toast
-                        shown?.cancel()
-                        val toast = Toast.makeText(context, message, Toast.LENGTH_SHORT)
-                        ToastUtils.toast = toast
-                        toast?.show()
+                        ToastUtils.makeToast(message, context)
                         val progress = fragment.binding!!.progressBar as ProgressBar
                         progress.visibility = View.GONE
                         val recyclerView = fragment.binding!!.wallPaperRec as RecyclerView
