@@ -99,7 +99,6 @@ class HomeJobsTest {
         main.onBackPressed()
         looper.idle()
         assertEquals(R.id.nav_home, main.findNavController(R.id.nav_host_fragment_activity_main).currentDestination!!.id)
-        Thread.sleep(2100)
         main.onBackPressed()
         assertEquals("Press again to exit", ShadowToast.getTextOfLatestToast())
         assertFalse(main.isFinishing)

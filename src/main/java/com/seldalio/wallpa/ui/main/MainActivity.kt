@@ -53,12 +53,10 @@ class MainActivity : AppCompatActivity() {
                     // Cancels any earlier toast so repeated presses replace it instead of queueing
                     // more.
                     toast?.cancel()
-                    toast = Toast.makeText(this, "Press again to exit", Toast.LENGTH_SHORT).also { it.show() }
+                    toast = Toast.makeText(applicationContext, "Press again to exit", Toast.LENGTH_SHORT).also { it.show() }
                 }
+                lastBackPressTime = System.currentTimeMillis()
             }
-            // Pops from other screens also set this time, so a back press on home within 2 s of
-            // returning to it exits without the toast.
-            lastBackPressTime = System.currentTimeMillis()
         }
     }
 
