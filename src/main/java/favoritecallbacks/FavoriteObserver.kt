@@ -1,7 +1,7 @@
 package favoritecallbacks
 
 import android.view.View
-import app.adapters.FavoriteAdapter2
+import app.adapters.FavoriteListAdapter
 import app.navigation.ObserverCallback
 import com.seldalio.wallpa.models.GetFavoriteResponse
 import com.seldalio.wallpa.ui.favorite.FavoriteFragment
@@ -34,7 +34,7 @@ class FavoriteObserver(private val fragment: FavoriteFragment, private val kind:
             Status.SUCCESS -> {
                 fragment.favorites = (resource.data as GetFavoriteResponse?)?.photos.orEmpty().toMutableList()
                 binding.notFound.visibility = if (fragment.favorites.isEmpty()) View.VISIBLE else View.GONE
-                fragment.adapter = FavoriteAdapter2(fragment.favorites, fragment, fragment)
+                fragment.adapter = FavoriteListAdapter(fragment.favorites, fragment, fragment)
                 binding.favoriteRec.adapter = fragment.adapter
                 binding.progressBar.visibility = View.GONE
             }

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * One listener class for three category tiles; index picks which screen opens.
  */
 public final class CategoryClickListener implements View.OnClickListener {
-   public final CategoryViewHolder2 holder;
+   public final CategoryHeaderViewHolder holder;
    // Selects which category screen is opened on click
    public final int index;
 
-   public CategoryClickListener(CategoryViewHolder2 holder, int index) {
+   public CategoryClickListener(CategoryHeaderViewHolder holder, int index) {
       super();
       this.index = index;
       this.holder = holder;

@@ -26,7 +26,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         this.image = img;
         TextView txt = (TextView) view.findViewById(R.id.categoryTitle);
         this.title = txt;
-        // The progress bar is hidden by ProgressHideTarget kind 2 once the image load ends.
+        // The progress bar is hidden by ProgressHideListener kind 2 once the image load ends.
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
     }
 }

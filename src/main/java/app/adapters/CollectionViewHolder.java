@@ -26,7 +26,7 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
         View deleteView = view.findViewById(R.id.delete);
         this.deleteButton = (ImageView) deleteView;
         View titleView = view.findViewById(R.id.title);
-        // The casts assume the layout types; this row has no progress bar, so ProgressHideTarget
+        // The casts assume the layout types; this row has no progress bar, so ProgressHideListener
         // must not be used with it.
         this.title = (TextView) titleView;
     }

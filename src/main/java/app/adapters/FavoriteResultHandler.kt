@@ -8,7 +8,7 @@ import common.ToastUtils
 /**
  * Result of removing a favourite from the favourites tab (kind 3): on success the row goes.
  */
-class FavoriteResultHandler(val holder: SwiperViewHolder, val adapter: FavoriteAdapter2, val photo: Photo, private val kind: Int) : (Resource<*>) -> Unit {
+class FavoriteResultHandler(val holder: FavoriteListViewHolder, val adapter: FavoriteListAdapter, val photo: Photo, private val kind: Int) : (Resource<*>) -> Unit {
     override fun invoke(resource: Resource<*>) {
         if ((resource.data as AddFavoriteImageResponse?) != null) {
             ToastUtils.makeToast("Removed from favorites.", holder.itemView.context)

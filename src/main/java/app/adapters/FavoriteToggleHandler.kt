@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Updates the icon and flips the shared flag only on a non-null response, so a failed call leaves
  * the next click doing the same action again.
  */
-class FavoriteToggleHandler( val holder: PhotoViewHolder2,val isFavorite:Ref.BooleanRef, val mode: Int): (Resource<*>) -> Unit {
+class FavoriteToggleHandler( val holder: HomePhotoViewHolder,val isFavorite:Ref.BooleanRef, val mode: Int): (Resource<*>) -> Unit {
 
     override fun invoke(resource: Resource<*>) {
         handleResult(resource)

@@ -38,11 +38,11 @@ import kotlin.jvm.internal.Ref
             when (viewType) {
                 1 -> {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.row_1, parent, false)
-                    viewHolder = CategoryViewHolder2(this, view)
+                    viewHolder = CategoryHeaderViewHolder(this, view)
                 }
                 2 -> {
                     val view = LayoutInflater.from(parent.context).inflate(R.layout.item_row, parent, false)
-                    viewHolder = PhotoViewHolder2(this, view)
+                    viewHolder = HomePhotoViewHolder(this, view)
                 }
                 else -> {
                     // Only types 1 and 2 come from getItemViewType, so this is reached only if
@@ -57,7 +57,7 @@ import kotlin.jvm.internal.Ref
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             1 -> {
-                 holder as CategoryViewHolder2
+                 holder as CategoryHeaderViewHolder
                  val aiPence = holder.aiIcon
                  val recentPence = holder.recentIcon
                  val trendPence = holder.trendingIcon
@@ -91,7 +91,7 @@ import kotlin.jvm.internal.Ref
 
             }
             2 -> {
-               holder as PhotoViewHolder2
+               holder as HomePhotoViewHolder
                  val photo = myImageList[position]
 
                 val viewHolder= holder.image
@@ -103,7 +103,7 @@ import kotlin.jvm.internal.Ref
                 val isFavoriteRef = Ref.BooleanRef()
 
                 try {
-                    Glide.with(holder.itemView.context).load(photo.image_url).listener( ProgressHideTarget(holder,4)).into(viewHolder)
+                    Glide.with(holder.itemView.context).load(photo.image_url).listener( ProgressHideListener(holder,4)).into(viewHolder)
                     Log.d("thumbnail_url", "bind:thumbnail_url " + photo.thumbnail_url + " ")
                     holder.title.text = photo.title
                     // Each bind makes a new flag, so favorite state comes again from favItemList
@@ -127,7 +127,7 @@ import kotlin.jvm.internal.Ref
 
                         // Handle favorite button click
                         favIcon.setOnClickListener(
-                            FavoriteClickListener2(
+                            HomeFavoriteClickListener(
                                 isFavoriteRef,
                                 adapter,
                                 photo,

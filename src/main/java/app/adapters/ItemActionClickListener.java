@@ -63,12 +63,12 @@ public final class ItemActionClickListener implements View.OnClickListener {
 
             default:
 
-                FavoriteAdapter2 favoriteAdapter2 = (FavoriteAdapter2) owner;
-                SwiperViewHolder holder3 = (SwiperViewHolder) data;
-                int type2 = SwiperViewHolder.TYPE;
-                Intrinsics.checkNotNullParameter(favoriteAdapter2, "this$0");
+                FavoriteListAdapter favoriteListAdapter = (FavoriteListAdapter) owner;
+                FavoriteListViewHolder holder3 = (FavoriteListViewHolder) data;
+                int type2 = FavoriteListViewHolder.TYPE;
+                Intrinsics.checkNotNullParameter(favoriteListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder3, "this$1");
-                String json = new Gson().toJson(favoriteAdapter2.imageList);
+                String json = new Gson().toJson(favoriteListAdapter.imageList);
                 View itemView3 = holder3.itemView;
                 Context context = itemView3.getContext();
                 // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; the same JSON is passed as both data

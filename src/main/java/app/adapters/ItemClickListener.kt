@@ -55,9 +55,9 @@ class ItemClickListener(val first: Any, val second: Any, val third: Any,check:In
                 }
             }
             2->{
-                val favoriteAdapter = first as FavoriteAdapter2
+                val favoriteAdapter = first as FavoriteListAdapter
                 second as Photo
-                val pixelViewHolder = third as SwiperViewHolder
+                val pixelViewHolder = third as FavoriteListViewHolder
                 val id=AppPrefs.getUid().toString()
                 val adapter = favoriteAdapter.cachedLazy.value
 

@@ -100,7 +100,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intrinsics.checkNotNullExpressionValue(transformed, "transforms(...)");
                 pexelsViewHolder.title.setText(photo.getAlt());
                 ImageView imageView = pexelsViewHolder.image;
-                Glide.with(imageView.getContext()).load(photo.getSrc().getPortrait()).listener(new ProgressHideTarget(pexelsViewHolder, 1)).apply(transformed).into(imageView);
+                Glide.with(imageView.getContext()).load(photo.getSrc().getPortrait()).listener(new ProgressHideListener(pexelsViewHolder, 1)).apply(transformed).into(imageView);
                 // The last argument 0 picks the Pexels branch of ItemClickListener.
                 pexelsViewHolder.itemView.setOnClickListener(new ItemClickListener(pexelsViewHolder.adapter, pexelsViewHolder.itemView, pexelsViewHolder, 0));
                 return;
@@ -129,7 +129,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
                 Category category = (Category) items.get(position);
                 Intrinsics.checkNotNullParameter(category, "category");
-                Glide.with(categoryViewHolder.itemView.getContext()).load(category.getImage()).listener(new ProgressHideTarget(categoryViewHolder, 2)).into(categoryViewHolder.image);
+                Glide.with(categoryViewHolder.itemView.getContext()).load(category.getImage()).listener(new ProgressHideListener(categoryViewHolder, 2)).into(categoryViewHolder.image);
                 categoryViewHolder.title.setText(category.getName());
                 Log.d("category", "bind: " + category.getImage());
                 // Kind 1 treats the holder as owner and the category as data; the order differs

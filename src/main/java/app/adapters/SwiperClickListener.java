@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SwiperClickListener implements View.OnClickListener {
    public final HomeAdapter adapter;
-   public final PhotoViewHolder2 holder;
+   public final HomePhotoViewHolder holder;
    public final int position;
 
-   public SwiperClickListener(HomeAdapter adapter, PhotoViewHolder2 holder, int position) {
+   public SwiperClickListener(HomeAdapter adapter, HomePhotoViewHolder holder, int position) {
       this.adapter = adapter;
       this.holder = holder;
       this.position = position;

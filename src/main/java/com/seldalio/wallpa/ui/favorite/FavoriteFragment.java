@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.FavoriteAdapter2;
+import app.adapters.FavoriteListAdapter;
 import app.core.FavoriteLiveData;
 import app.navigation.ObserverCallback;
 import app.wallpaper.fetch.ApiRepositoryHolder;
@@ -44,7 +44,7 @@ import java.util.List;
  */
 public final class FavoriteFragment extends Fragment {
   public FragmentFavoriteBinding binding;
-  public FavoriteAdapter2 adapter;
+  public FavoriteListAdapter adapter;
   public List<Photo> favorites = new ArrayList<>();
   public final ApiService apiService = RetrofitBuilder.INSTANCE.getApiService();
   public final Lazy<ApiRepositoryHolder> viewModel = LazyKt.lazy(new RepositoryInitializer(this, 12));

@@ -10,16 +10,16 @@ import com.wallpa.surface.R;
 
 
 /**
- * Holder for FavoriteAdapter2 rows; ProgressHideTarget kind 3 hides its progress bar.
+ * Holder for FavoriteListAdapter rows; ProgressHideListener kind 3 hides its progress bar.
  */
-public final class SwiperViewHolder extends RecyclerView.ViewHolder {
+public final class FavoriteListViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE = 0;
-    public final FavoriteAdapter2 adapter;
+    public final FavoriteListAdapter adapter;
     public final ImageView image;
     public final ImageView favButton;
     public final ProgressBar progressBar;
     public final TextView title;
-    public SwiperViewHolder(FavoriteAdapter2 adapter, View view) {
+    public FavoriteListViewHolder(FavoriteListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.image = (ImageView) view.findViewById(R.id.image);

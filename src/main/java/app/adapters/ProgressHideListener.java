@@ -14,11 +14,11 @@ import com.bumptech.glide.request.target.Target;
  * Image load listener that hides a row's progress bar once the load ends, whether it succeeded or
  * failed.
  */
-public final class ProgressHideTarget implements RequestListener<Drawable> {
+public final class ProgressHideListener implements RequestListener<Drawable> {
     public final RecyclerView.ViewHolder holder;
     // Selects the view holder type whose progress bar is hidden
     public final int kind;
-    public ProgressHideTarget(RecyclerView.ViewHolder holder, int kind) {
+    public ProgressHideListener(RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -50,13 +50,13 @@ public final class ProgressHideTarget implements RequestListener<Drawable> {
                 return false;
             case 3:
                 Intrinsics.checkNotNullParameter(target, "target");
-                View progressBar4 = ((SwiperViewHolder) holder).progressBar;
+                View progressBar4 = ((FavoriteListViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar4, "access$getProgressBar$p(...)");
                 progressBar4.setVisibility(8);
                 return false;
             default:
                 Intrinsics.checkNotNullParameter(target, "target");
-                View progressBar5 = ((PhotoViewHolder2) holder).progressBar;
+                View progressBar5 = ((HomePhotoViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar5, "access$getProgressBar$p(...)");
                 progressBar5.setVisibility(8);
                 return false;
@@ -96,7 +96,7 @@ public final class ProgressHideTarget implements RequestListener<Drawable> {
             case 3:
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                View progressBar4 = ((SwiperViewHolder) holder).progressBar;
+                View progressBar4 = ((FavoriteListViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar4, "access$getProgressBar$p(...)");
                 progressBar4.setVisibility(8);
                 return;
@@ -104,7 +104,7 @@ public final class ProgressHideTarget implements RequestListener<Drawable> {
             default:
                 Intrinsics.checkNotNullParameter(model, "model");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                View progressBar5 = ((PhotoViewHolder2) holder).progressBar;
+                View progressBar5 = ((HomePhotoViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar5, "access$getProgressBar$p(...)");
                 progressBar5.setVisibility(8);
                 return;

@@ -10,7 +10,7 @@ import prefs.AppPrefs
  * Click handler for a home grid photo; it adds or removes the favorite depending on the shared
  * flag.
  */
-class FavoriteClickListener2(val isFavorite:Ref.BooleanRef,val adapter:HomeAdapter,val photo:Photo,val holder:PhotoViewHolder2): View.OnClickListener {
+class HomeFavoriteClickListener(val isFavorite:Ref.BooleanRef,val adapter:HomeAdapter,val photo:Photo,val holder:HomePhotoViewHolder): View.OnClickListener {
     override fun onClick(v: View?) {
 
         val uid = AppPrefs.getUid().toString()

@@ -13,7 +13,7 @@ import com.wallpa.surface.R;
  * Unlike the category holder, lookups are not null checked; a missing id leaves the field null
  * until first use.
  */
-public final class PhotoViewHolder2 extends RecyclerView.ViewHolder {
+public final class HomePhotoViewHolder extends RecyclerView.ViewHolder {
    public final HomeAdapter adapter;
    public final ImageView image;
    public final ImageView favButton;
@@ -21,7 +21,7 @@ public final class PhotoViewHolder2 extends RecyclerView.ViewHolder {
    public final TextView title;
    public final ProgressBar progressBar;
 
-   public PhotoViewHolder2(HomeAdapter adapter, View view) {
+   public HomePhotoViewHolder(HomeAdapter adapter, View view) {
       super(view);
       this.adapter = adapter;
       // Views are looked up once here so binding does not repeat findViewById.

@@ -28,13 +28,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Binds saved favorites into rows of item_row; every row is shown as already favorited.
  */
-public final class FavoriteAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public final Lazy<ApiRepositoryHolder> cachedLazy;
   public final List<Photo> imageList;
   public final ViewModelStoreOwner fragment;
   public final LifecycleOwner owner;
 
-  public FavoriteAdapter2(List<Photo> imageList, FavoriteFragment fragment, FavoriteFragment owner) {
+  public FavoriteListAdapter(List<Photo> imageList, FavoriteFragment fragment, FavoriteFragment owner) {
     super();
     // Rejects a null list up front, since getItemCount and binding both read it directly.
     Intrinsics.checkNotNullParameter(imageList, "imageList");
@@ -52,7 +52,7 @@ public final class FavoriteAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-    SwiperViewHolder holder = (SwiperViewHolder)viewHolder;
+    FavoriteListViewHolder holder = (FavoriteListViewHolder)viewHolder;
     Intrinsics.checkNotNullParameter(holder, "holder");
     // Position must be within imageList; changing the list without notifying the adapter can throw
     // here.
@@ -60,7 +60,7 @@ public final class FavoriteAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     Intrinsics.checkNotNullParameter(image, "image");
     ImageView imageView = holder.image;
     // The load target gets the holder so it can react when the image finishes loading.
-    Glide.with(holder.itemView.getContext()).load(image.getImage_url()).listener(new ProgressHideTarget(holder, 3)).into(imageView);
+    Glide.with(holder.itemView.getContext()).load(image.getImage_url()).listener(new ProgressHideListener(holder, 3)).into(imageView);
     holder.title.setText(image.getTitle());
     ImageView favButton = holder.favButton;
     // Always the filled icon, because every item in this list is a favorite.
@@ -78,6 +78,6 @@ public final class FavoriteAdapter2 extends RecyclerView.Adapter<RecyclerView.Vi
     // attachToRoot is false because the RecyclerView attaches the row itself.
     View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row, parent, false);
     Intrinsics.checkNotNull(itemView);
-    return new SwiperViewHolder(this, itemView);
+    return new FavoriteListViewHolder(this, itemView);
   }
 }

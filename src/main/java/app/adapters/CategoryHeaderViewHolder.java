@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the header row with the Trending, Recent and AI generated tiles, each a text and an icon.
  */
-public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
+public final class CategoryHeaderViewHolder extends RecyclerView.ViewHolder {
    public final HomeAdapter adapter;
    public final TextView aiText;
    public final ImageView aiIcon;
@@ -22,7 +22,7 @@ public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
    public final TextView trendingText;
    public final ImageView trendingIcon;
 
-   public CategoryViewHolder2(HomeAdapter adapter, View view) {
+   public CategoryHeaderViewHolder(HomeAdapter adapter, View view) {
       super(view);
       this.adapter = adapter;
       View trendingView = view.findViewById(R.id.trending);
