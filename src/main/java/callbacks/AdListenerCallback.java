@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
@@ -22,7 +23,7 @@ public final class AdListenerCallback extends AdListener {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         if (frame != null) {
-            frame.setVisibility(8);
+            frame.setVisibility(View.GONE);
         }
         if (onFailed != null) {
             onFailed.invoke();

@@ -1,6 +1,7 @@
 package callbacks;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -33,7 +34,7 @@ public final class NativeAdLoadedCallback implements NativeAd.OnNativeAdLoadedLi
             NativeAdsManagerKt.bindNativeAdView(nativeAd, adView);
             frame.removeAllViews();
             frame.addView(adView);
-            frame.setVisibility(0);
+            frame.setVisibility(View.VISIBLE);
         }
         if (onLoaded != null) {
             onLoaded.invoke(nativeAd);

@@ -12,12 +12,12 @@ import com.seldalio.wallpa.ui.home.HomeFragment
  */
 class CategoriesValueListener(private val fragment: HomeFragment) : ValueEventListener {
     override fun onDataChange(snapshot: DataSnapshot) {
-        fragment.wallpapers.clear()
+        fragment.categories.clear()
         for (child in snapshot.children) {
-            child.getValue(FirebaseModel::class.java)?.let { fragment.wallpapers.add(it) }
+            child.getValue(FirebaseModel::class.java)?.let { fragment.categories.add(it) }
         }
         val adapter = fragment.adapter ?: return
-        adapter.rtDbItems = fragment.wallpapers
+        adapter.rtDbItems = fragment.categories
         adapter.notifyItemChanged(0)
     }
 

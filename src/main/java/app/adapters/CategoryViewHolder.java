@@ -22,11 +22,9 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryViewHolder(View view) {
         super(view);
-        ImageView img = (ImageView) view.findViewById(R.id.categoryImage);
-        this.image = img;
-        TextView txt = (TextView) view.findViewById(R.id.categoryTitle);
-        this.title = txt;
-        // The progress bar is hidden by ProgressHideListener kind 2 once the image load ends.
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        this.image = view.findViewById(R.id.categoryImage);
+        this.title = view.findViewById(R.id.categoryTitle);
+        // The progress bar is hidden by ProgressHideTarget kind 2 once the image load ends.
+        this.progressBar = view.findViewById(R.id.progressBar);
     }
 }

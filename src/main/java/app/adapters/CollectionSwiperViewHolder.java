@@ -19,9 +19,9 @@ public final class CollectionSwiperViewHolder extends RecyclerView.ViewHolder im
     public CollectionSwiperViewHolder(View view, OnItemClickListener onClickListner) {
         super(view);
         Intrinsics.checkNotNullParameter(onClickListner, "onClickListner");
-        this.wallpaperImage = (ImageView) view.findViewById(R.id.wallpaper_img);
-        android.widget.ImageView btnShare = (ImageView) view.findViewById(R.id.share_btn);
-        android.widget.ImageView btnApply = (ImageView) view.findViewById(R.id.apply_btn);
+        this.wallpaperImage = view.findViewById(R.id.wallpaper_img);
+        ImageView btnShare = view.findViewById(R.id.share_btn);
+        ImageView btnApply = view.findViewById(R.id.apply_btn);
         this.clickListener = onClickListner;
         btnShare.setOnClickListener(this);
         btnApply.setOnClickListener(this);

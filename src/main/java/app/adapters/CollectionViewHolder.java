@@ -21,14 +21,11 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
     public CollectionViewHolder(MultiTypeAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        View imageView = view.findViewById(R.id.image);
-        this.image = (ImageView) imageView;
-        View deleteView = view.findViewById(R.id.delete);
-        this.deleteButton = (ImageView) deleteView;
-        View titleView = view.findViewById(R.id.title);
-        // The casts assume the layout types; this row has no progress bar, so ProgressHideListener
+        this.image = view.findViewById(R.id.image);
+        this.deleteButton = view.findViewById(R.id.delete);
+        // The fields assume the layout types; this row has no progress bar, so ProgressHideTarget
         // must not be used with it.
-        this.title = (TextView) titleView;
+        this.title = view.findViewById(R.id.title);
     }
 
 

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds saved favorites into rows of item_row; every row is shown as already favorited.
  */
 public final class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-  public final Lazy<ApiRepositoryHolder> cachedLazy;
+  public final Lazy<ApiRepositoryHolder> viewModel;
   public final List<Photo> imageList;
   public final ViewModelStoreOwner fragment;
   public final LifecycleOwner owner;
@@ -42,7 +42,7 @@ public final class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView
     this.fragment = fragment;
     this.owner = owner;
     // Built lazily on first access, so creating the adapter does no repository work.
-    this.cachedLazy = LazyKt.lazy(new RepositoryInitializer(this, 6));
+    this.viewModel = LazyKt.lazy(new RepositoryInitializer(this, 6));
   }
 
   @Override
@@ -60,7 +60,7 @@ public final class FavoriteListAdapter extends RecyclerView.Adapter<RecyclerView
     Intrinsics.checkNotNullParameter(image, "image");
     ImageView imageView = holder.image;
     // The load target gets the holder so it can react when the image finishes loading.
-    Glide.with(holder.itemView.getContext()).load(image.getImage_url()).listener(new ProgressHideListener(holder, 3)).into(imageView);
+    Glide.with(holder.itemView.getContext()).load(image.getImage_url()).listener(new ProgressHideTarget(holder, 3)).into(imageView);
     holder.title.setText(image.getTitle());
     ImageView favButton = holder.favButton;
     // Always the filled icon, because every item in this list is a favorite.

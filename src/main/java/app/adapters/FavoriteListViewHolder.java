@@ -10,7 +10,7 @@ import com.wallpa.surface.R;
 
 
 /**
- * Holder for FavoriteListAdapter rows; ProgressHideListener kind 3 hides its progress bar.
+ * Holder for FavoriteListAdapter rows; ProgressHideTarget kind 3 hides its progress bar.
  */
 public final class FavoriteListViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE = 0;
@@ -22,10 +22,10 @@ public final class FavoriteListViewHolder extends RecyclerView.ViewHolder {
     public FavoriteListViewHolder(FavoriteListAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.image = (ImageView) view.findViewById(R.id.image);
-        this.favButton = (ImageView) view.findViewById(R.id.fav_btn);
+        this.image = view.findViewById(R.id.image);
+        this.favButton = view.findViewById(R.id.fav_btn);
         // A missing id gives a null field here; it fails only when first used.
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        this.title = (TextView) view.findViewById(R.id.title);
+        this.progressBar = view.findViewById(R.id.progressBar);
+        this.title = view.findViewById(R.id.title);
     }
 }

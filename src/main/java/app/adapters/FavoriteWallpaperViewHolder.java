@@ -26,8 +26,8 @@ public final class FavoriteWallpaperViewHolder extends RecyclerView.ViewHolder i
         Intrinsics.checkNotNullParameter(onClickListner, "onClickListner");
         this.adapter = adapter;
         this.wallpaperImage = view.findViewById(R.id.wallpaper_img);
-        ImageView shareButton = (ImageView)view.findViewById(R.id.share_btn);
-        ImageView saveButton = (ImageView)view.findViewById(R.id.save_btn);
+        ImageView shareButton = view.findViewById(R.id.share_btn);
+        ImageView saveButton = view.findViewById(R.id.save_btn);
         this.favButton = view.findViewById(R.id.fav_btn);
         this.listener = onClickListner;
         shareButton.setOnClickListener(this);

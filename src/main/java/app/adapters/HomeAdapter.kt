@@ -58,9 +58,9 @@ import kotlin.jvm.internal.Ref
         when (holder.itemViewType) {
             1 -> {
                  holder as CategoryHeaderViewHolder
-                 val aiPence = holder.aiIcon
-                 val recentPence = holder.recentIcon
-                 val trendPence = holder.trendingIcon
+                 val aiIcon = holder.aiIcon
+                 val recentIcon = holder.recentIcon
+                 val trendingIcon = holder.trendingIcon
 
                  try {
                      Log.d("rtDbItemList", "bind: "+holder.adapter.rtDbItems.size)
@@ -69,22 +69,22 @@ import kotlin.jvm.internal.Ref
                      // CategoryClickListener gets the same index.
                      holder.trendingText.text = holder.adapter.rtDbItems[0].tittle
                      Glide.with(holder.trendingIcon.context).load(holder.adapter.rtDbItems[0].image_url)
-                         .into(trendPence)
+                         .into(trendingIcon)
 
-                     trendPence.setOnClickListener(CategoryClickListener(holder,0))
+                     trendingIcon.setOnClickListener(CategoryClickListener(holder,0))
 
 
                      holder.recentText.text = holder.adapter.rtDbItems[1].tittle
-                     Glide.with(trendPence.context).load(holder.adapter.rtDbItems[1].image_url)
-                         .into( recentPence)
+                     Glide.with(trendingIcon.context).load(holder.adapter.rtDbItems[1].image_url)
+                         .into( recentIcon)
 
-                     recentPence.setOnClickListener(CategoryClickListener(holder,1))
+                     recentIcon.setOnClickListener(CategoryClickListener(holder,1))
 
 
                      holder.aiText.text=holder.adapter.rtDbItems[2].tittle
-                     Glide.with(trendPence.context).load(holder.adapter.rtDbItems[2].image_url)
-                         .into(aiPence)
-                     aiPence.setOnClickListener(CategoryClickListener(holder,2))
+                     Glide.with(trendingIcon.context).load(holder.adapter.rtDbItems[2].image_url)
+                         .into(aiIcon)
+                     aiIcon.setOnClickListener(CategoryClickListener(holder,2))
                  }catch (e:Exception){
                      Log.e("Tag-Exception","Exception "+e.message)
                  }
@@ -94,27 +94,27 @@ import kotlin.jvm.internal.Ref
                holder as HomePhotoViewHolder
                  val photo = myImageList[position]
 
-                val viewHolder= holder.image
+                val imageView= holder.image
                  val adapter=holder.adapter
-                // a keeps the first exception so the click setup is skipped when the image or
+                // error keeps the first exception so the click setup is skipped when the image or
                 // favorite lookup failed.
-                var a:Exception?=null
+                var error:Exception?=null
                 // Declare a variable to track the favorite status
                 val isFavoriteRef = Ref.BooleanRef()
 
                 try {
-                    Glide.with(holder.itemView.context).load(photo.image_url).listener( ProgressHideListener(holder,4)).into(viewHolder)
+                    Glide.with(holder.itemView.context).load(photo.image_url).listener( ProgressHideTarget(holder,4)).into(imageView)
                     Log.d("thumbnail_url", "bind:thumbnail_url " + photo.thumbnail_url + " ")
                     holder.title.text = photo.title
                     // Each bind makes a new flag, so favorite state comes again from favItemList
                     // and not from earlier toggles unless that list changed.
                     isFavoriteRef.element = adapter.favItemList.any { it.id == photo.id }
                 }catch (e:Exception){
-                    a=e
+                    error=e
                 }
 
                 // Only continue if no exception occurred
-                if(a==null){
+                if(error==null){
                     val favIcon = holder.favButton
                     try {
                         // Set the favorite icon accordingly
@@ -136,9 +136,9 @@ import kotlin.jvm.internal.Ref
                         )
 
                         // Handle image click
-                        viewHolder.setOnClickListener(SwiperClickListener(adapter,holder,position))
+                        imageView.setOnClickListener(SwiperClickListener(adapter,holder,position))
                         }catch (e:Exception){
-                        a=e
+                        error=e
                     }
                 }
 
@@ -146,8 +146,8 @@ import kotlin.jvm.internal.Ref
 
 
                 // Errors from either try block are only logged and never rethrown.
-                if(a!=null)
-                    Log.e("Tag-Exception","Exception "+a.message)
+                if(error!=null)
+                    Log.e("Tag-Exception","Exception "+error.message)
 
             }
         }

@@ -17,8 +17,8 @@ class HomeFavoriteClickListener(val isFavorite:Ref.BooleanRef,val adapter:HomeAd
         // Mode 0 is passed for remove and 1 for add, which matches how FavoriteToggleHandler reads
         // it.
         if (isFavorite.element) {
-            val ansT = uid.let { adapter.viewModel.removeFavorite(photo.id, it) }
-            ansT.observe(adapter.viewLifecycleOwner, ObserverCallback(
+            val result = uid.let { adapter.viewModel.removeFavorite(photo.id, it) }
+            result.observe(adapter.viewLifecycleOwner, ObserverCallback(
                 3, FavoriteToggleHandler(
                     holder,
                     isFavorite,
@@ -26,8 +26,8 @@ class HomeFavoriteClickListener(val isFavorite:Ref.BooleanRef,val adapter:HomeAd
                 )
             ))
         } else {
-            val ans = uid.let { adapter.viewModel.addFavorite(photo.id, it) }
-            ans.observe(adapter.viewLifecycleOwner, ObserverCallback(
+            val result = uid.let { adapter.viewModel.addFavorite(photo.id, it) }
+            result.observe(adapter.viewLifecycleOwner, ObserverCallback(
                 3, FavoriteToggleHandler(
                     holder,
                     isFavorite,

@@ -25,9 +25,9 @@ public final class HomePhotoViewHolder extends RecyclerView.ViewHolder {
       super(view);
       this.adapter = adapter;
       // Views are looked up once here so binding does not repeat findViewById.
-      this.image = (ImageView)view.findViewById(R.id.image);
-      this.favButton = (ImageView)view.findViewById(R.id.fav_btn);
-      this.title = (TextView)view.findViewById(R.id.title);
-      this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+      this.image = view.findViewById(R.id.image);
+      this.favButton = view.findViewById(R.id.fav_btn);
+      this.title = view.findViewById(R.id.title);
+      this.progressBar = view.findViewById(R.id.progressBar);
    }
 }

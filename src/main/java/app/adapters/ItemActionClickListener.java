@@ -37,22 +37,21 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 0:
 
                 MultiTypeAdapter multiTypeAdapter = (MultiTypeAdapter) owner;
-                CollectionViewHolder holder2 = (CollectionViewHolder) data;
+                CollectionViewHolder collectionHolder = (CollectionViewHolder) data;
                 Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(holder2, "this$1");
+                Intrinsics.checkNotNullParameter(collectionHolder, "this$1");
                 String strImg = new Gson().toJson(multiTypeAdapter.items);
                 Intrinsics.checkNotNullExpressionValue(strImg, "toJson(...)");
-                View itemView2 = holder2.itemView;
+                View collectionItemView = collectionHolder.itemView;
                 // The whole collection list goes as JSON, and the start position is read at click
                 // time.
-                itemView2.getContext().startActivity(new Intent(itemView2.getContext(), CollectionSwiperActivity.class).putExtra("data", strImg).putExtra("pos", holder2.getPosition()));
+                collectionItemView.getContext().startActivity(new Intent(collectionItemView.getContext(), CollectionSwiperActivity.class).putExtra("data", strImg).putExtra("pos", collectionHolder.getPosition()));
                 return;
 
             case 1:
 
                 CategoryViewHolder holder = (CategoryViewHolder) owner;
                 Category category = (Category) data;
-                int type = CategoryViewHolder.TYPE;
                 Intrinsics.checkNotNullParameter(holder, "this$0");
                 Intrinsics.checkNotNullParameter(category, "$category");
                 View itemView = holder.itemView;
@@ -64,18 +63,17 @@ public final class ItemActionClickListener implements View.OnClickListener {
             default:
 
                 FavoriteListAdapter favoriteListAdapter = (FavoriteListAdapter) owner;
-                FavoriteListViewHolder holder3 = (FavoriteListViewHolder) data;
-                int type2 = FavoriteListViewHolder.TYPE;
+                FavoriteListViewHolder favoriteHolder = (FavoriteListViewHolder) data;
                 Intrinsics.checkNotNullParameter(favoriteListAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(holder3, "this$1");
+                Intrinsics.checkNotNullParameter(favoriteHolder, "this$1");
                 String json = new Gson().toJson(favoriteListAdapter.imageList);
-                View itemView3 = holder3.itemView;
-                Context context = itemView3.getContext();
-                // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK; the same JSON is passed as both data
-                // and fav, so every shown image counts as a favorite.
-                Intent intent = new Intent(itemView3.getContext(), SwiperActivity.class).setFlags(32768).putExtra("data", json).putExtra("fav", json);
+                View favoriteItemView = favoriteHolder.itemView;
+                Context context = favoriteItemView.getContext();
+                // The same JSON is passed as both data and fav, so every shown image counts as a
+                // favorite.
+                Intent intent = new Intent(favoriteItemView.getContext(), SwiperActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("data", json).putExtra("fav", json);
                 // The layout position falls back to the stored position while the row is not bound.
-                context.startActivity(intent.putExtra("pos", holder3.getLayoutPosition()));
+                context.startActivity(intent.putExtra("pos", favoriteHolder.getLayoutPosition()));
                 return;
         }
     }

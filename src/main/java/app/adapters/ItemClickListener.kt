@@ -41,11 +41,11 @@ class ItemClickListener(val first: Any, val second: Any, val third: Any,check:In
                 val viewHolder = second as CollectionViewHolder
                 val adapter = third as MultiTypeAdapter
                 Log.d("path", "bind: " + imageDetails.path)
-                val f = File(imageDetails.path)
+                val file = File(imageDetails.path)
                 // The list entry is removed only when the file exists, its delete succeeds and the
                 // content resolver deletes at least one row; if any step fails the item stays and
                 // no toast is shown.
-                if (f.exists()) if (f.delete()) if (viewHolder.itemView.context.contentResolver.delete(imageDetails.uri, null, null) > 0) {
+                if (file.exists()) if (file.delete()) if (viewHolder.itemView.context.contentResolver.delete(imageDetails.uri, null, null) > 0) {
                     adapter.items.remove(imageDetails)
                     // bindingAdapterPosition is read after the remove; the row being notified is
                     // still this holder's position.
@@ -57,13 +57,13 @@ class ItemClickListener(val first: Any, val second: Any, val third: Any,check:In
             2->{
                 val favoriteAdapter = first as FavoriteListAdapter
                 second as Photo
-                val pixelViewHolder = third as FavoriteListViewHolder
+                val holder = third as FavoriteListViewHolder
                 val id=AppPrefs.getUid().toString()
-                val adapter = favoriteAdapter.cachedLazy.value
+                val repository = favoriteAdapter.viewModel.value
 
-                val ans = adapter.removeFavorite(second.id,id)
-                ans.observe(favoriteAdapter.owner,
-                    ObserverCallback(2, FavoriteResultHandler(pixelViewHolder,favoriteAdapter,second,3))
+                val result = repository.removeFavorite(second.id,id)
+                result.observe(favoriteAdapter.owner,
+                    ObserverCallback(2, FavoriteResultHandler(holder,favoriteAdapter,second,3))
                 )
             }
             else->{
@@ -75,7 +75,7 @@ class ItemClickListener(val first: Any, val second: Any, val third: Any,check:In
                 val id=AppPrefs.getUid().toString()
                 // The current flag picks remove or add, and the same value picks handler mode 0 or
                 // 1 below. The flag flips only when the response succeeds.
-                val b = if (first.element) {
+                val result = if (first.element) {
                     // The photo is looked up by layoutPosition at click time, not by the position
                     // captured at bind time.
                     id.let { second.viewModel.removeFavorite(second.photos[third.layoutPosition].id, it)  }
@@ -85,7 +85,7 @@ class ItemClickListener(val first: Any, val second: Any, val third: Any,check:In
                     }
                 }
 
-                b.observe(second.viewLifecycleOwner,ObserverCallback(4, FavoriteItemToggleHandler(
+                result.observe(second.viewLifecycleOwner,ObserverCallback(4, FavoriteItemToggleHandler(
                     third, first, if (first.element) 0 else 1
                 )))
             }

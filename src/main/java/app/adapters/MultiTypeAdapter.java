@@ -92,15 +92,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intrinsics.checkNotNullParameter(pexelsViewHolder, "holder");
                 PexelsPhoto photo = (PexelsPhoto) items.get(position);
                 Intrinsics.checkNotNullParameter(photo, "photo");
-                // 8 is View.GONE: Pexels rows offer no favorite button.
-                pexelsViewHolder.favButton.setVisibility(8);
+                // Pexels rows offer no favorite button.
+                pexelsViewHolder.favButton.setVisibility(View.GONE);
                 // Center crop runs before the rounded corners, so the corners are cut on the
                 // cropped image.
                 RequestOptions transformed = new RequestOptions().transform(new CenterCrop(), new RoundedCorners(16));
                 Intrinsics.checkNotNullExpressionValue(transformed, "transforms(...)");
                 pexelsViewHolder.title.setText(photo.getAlt());
                 ImageView imageView = pexelsViewHolder.image;
-                Glide.with(imageView.getContext()).load(photo.getSrc().getPortrait()).listener(new ProgressHideListener(pexelsViewHolder, 1)).apply(transformed).into(imageView);
+                Glide.with(imageView.getContext()).load(photo.getSrc().getPortrait()).listener(new ProgressHideTarget(pexelsViewHolder, 1)).apply(transformed).into(imageView);
                 // The last argument 0 picks the Pexels branch of ItemClickListener.
                 pexelsViewHolder.itemView.setOnClickListener(new ItemClickListener(pexelsViewHolder.adapter, pexelsViewHolder.itemView, pexelsViewHolder, 0));
                 return;
@@ -129,7 +129,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 Intrinsics.checkNotNullParameter(categoryViewHolder, "holder");
                 Category category = (Category) items.get(position);
                 Intrinsics.checkNotNullParameter(category, "category");
-                Glide.with(categoryViewHolder.itemView.getContext()).load(category.getImage()).listener(new ProgressHideListener(categoryViewHolder, 2)).into(categoryViewHolder.image);
+                Glide.with(categoryViewHolder.itemView.getContext()).load(category.getImage()).listener(new ProgressHideTarget(categoryViewHolder, 2)).into(categoryViewHolder.image);
                 categoryViewHolder.title.setText(category.getName());
                 Log.d("category", "bind: " + category.getImage());
                 // Kind 1 treats the holder as owner and the category as data; the order differs

@@ -31,7 +31,7 @@ public final class PexelsViewHolder extends RecyclerView.ViewHolder {
         this.title = (TextView) titleView;
         // The progress bar is not null-checked, so a layout without it fails only when a load
         // finishes.
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        this.progressBar = view.findViewById(R.id.progressBar);
     }
 
     public final ImageView image;

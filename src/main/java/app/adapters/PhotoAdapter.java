@@ -66,7 +66,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Throws if the photo at this position is null.
         Photo photo = (Photo) list.get(position);
         Intrinsics.checkNotNullParameter(photo, "photo");
-        Glide.with(photoViewHolder.itemView.getContext()).load(photo.getImage_url()).listener(new ProgressHideListener(photoViewHolder, 0)).into(photoViewHolder.image);
+        Glide.with(photoViewHolder.itemView.getContext()).load(photo.getImage_url()).listener(new ProgressHideTarget(photoViewHolder, 0)).into(photoViewHolder.image);
         photoViewHolder.title.setText(photo.getTitle());
         PhotoAdapter photoAdapter = photoViewHolder.adapter;
         Iterable iterable = photoAdapter.favorites;

@@ -18,15 +18,12 @@ public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public PhotoViewHolder(PhotoAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        View imageView = view.findViewById(R.id.image);
-        this.image = (ImageView) imageView;
-        View favView = view.findViewById(R.id.fav_btn);
-        this.favButton = (ImageView) favView;
-        View titleView = view.findViewById(R.id.title);
-        this.title = (TextView) titleView;
-        // Casts assume item_row holds these ids with these widget types; a wrong type throws on
+        this.image = view.findViewById(R.id.image);
+        this.favButton = view.findViewById(R.id.fav_btn);
+        this.title = view.findViewById(R.id.title);
+        // The fields assume item_row holds these ids with these widget types; a wrong type throws on
         // creation.
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        this.progressBar = view.findViewById(R.id.progressBar);
     }
 
     public final ImageView image;

@@ -22,12 +22,12 @@ public final class WallpaperViewHolder extends RecyclerView.ViewHolder implement
         super(view);
         // Checked eagerly so a null listener fails when the row is built.
         Intrinsics.checkNotNullParameter(onClickListner, "onClickListner");
-        this.wallpaperImage = (ImageView)view.findViewById(R.id.wallpaper_img);
-        ImageView shareButton = (ImageView)view.findViewById(R.id.share_btn);
-        ImageView saveButton = (ImageView)view.findViewById(R.id.save_btn);
+        this.wallpaperImage = view.findViewById(R.id.wallpaper_img);
+        ImageView shareButton = view.findViewById(R.id.share_btn);
+        ImageView saveButton = view.findViewById(R.id.save_btn);
         // Kept so callers can change the favorite icon while the holder forwards no clicks from
         // it.
-        this.favButton = (ImageView)view.findViewById(R.id.fav_btn);
+        this.favButton = view.findViewById(R.id.fav_btn);
         this.listener = onClickListner;
         // Only share and save forward clicks; the favorite button gets no listener here
         shareButton.setOnClickListener(this);

@@ -85,8 +85,8 @@ public final class BlurTransformation extends BitmapTransformation {
             Canvas canvas = new Canvas(bitmap2);
             canvas.scale(0.5f, 0.5f);
             Paint paint = new Paint();
-            // Flag 2 is Paint.FILTER_BITMAP_FLAG, giving smooth downscaling.
-            paint.setFlags(2);
+            // Bitmap filtering gives smooth downscaling.
+            paint.setFlags(Paint.FILTER_BITMAP_FLAG);
             canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
             canvas.drawColor(argb);
             try {
@@ -97,7 +97,7 @@ public final class BlurTransformation extends BitmapTransformation {
         }
         BitmapResource resource = BitmapResource.obtain(bitmap2, pool);
         if (resource != null) {
-            return (Bitmap) resource.get();
+            return resource.get();
         }
         return null;
     }

@@ -2,9 +2,6 @@ package app.home
 
 import android.util.Log
 import android.view.View
-import android.widget.LinearLayout
-import android.widget.ProgressBar
-import androidx.recyclerview.widget.RecyclerView
 import app.adapters.HomeAdapter
 import app.navigation.ObserverCallback
 import com.seldalio.wallpa.models.GetFavoriteResponse
@@ -28,14 +25,14 @@ class ResponseObserver(
                 // keeps its current state.
                 val response = resource.data as GetFavoriteResponse? ?: return
                 val photos = response.photos ?: return
-                fragment.items = photos.toMutableList()
+                fragment.favorites = photos.toMutableList()
                 Log.d("wallpaper", "getWallpaper: run ")
                 val viewModel = fragment.viewModel
                 val page  = fragment.page
                 val liveData = viewModel.value.fetchRandomWallpapers(page)
                 val lifecycleOwner = fragment.viewLifecycleOwner
                 // The kind 3 observer ends up in the else branch, which builds HomeAdapter from
-                // fragment.items, so items must be assigned above before this fetch starts.
+                // fragment.favorites, so favorites must be assigned above before this fetch starts.
                 liveData.observe(lifecycleOwner, ObserverCallback(9, ResponseObserver(fragment, 3)))
             }
             2 -> {
@@ -47,7 +44,7 @@ class ResponseObserver(
                 response.photos.forEach {
                     when (resource.status) {
                         Status.SUCCESS -> {
-                            fragment.categories.add(it)
+                            fragment.wallpapers.add(it)
                             fragment.adapter.notifyDataSetChanged()
                         }
                         Status.ERROR -> {
@@ -57,8 +54,7 @@ class ResponseObserver(
                             ToastUtils.makeToast(message, context)
                         }
                         Status.LOADING -> {
-                            val progress = fragment.binding!!.progressBar as ProgressBar
-                            progress.visibility = View.VISIBLE
+                            fragment.binding!!.progressBar.visibility = View.VISIBLE
                             // This skips the hide below, so the progress bar stays visible while
                             // loading.
                             return@forEach
@@ -66,8 +62,7 @@ class ResponseObserver(
                         else -> return@forEach
                     }
                     // Reached only after SUCCESS or ERROR.
-                    val progress = fragment.binding!!.progressBar as ProgressBar
-                    progress.visibility = View.GONE
+                    fragment.binding!!.progressBar.visibility = View.GONE
 
                 }
 
@@ -75,29 +70,28 @@ class ResponseObserver(
             else -> {
                 val response = resource.data as RandomImageResponse? ?: return
                 val photos = response.photos ?: return
-                // Categories are replaced before the status check, so ERROR and LOADING responses
+                // Wallpapers are replaced before the status check, so ERROR and LOADING responses
                 // that carry data also overwrite them.
-                fragment.categories = photos.toMutableList()
+                fragment.wallpapers = photos.toMutableList()
 
                 when (resource.status) {
                     Status.SUCCESS -> {
                         // Every success builds a new adapter that replaces the fragment's earlier
                         // one, and rtDbItems is set after construction.
                         fragment.adapter = HomeAdapter(
-                            fragment.categories,
-                            fragment.items,
+                            fragment.wallpapers,
+                            fragment.favorites,
                             fragment,
                             fragment
                         )
-                        fragment.adapter.rtDbItems = fragment.wallpapers
+                        fragment.adapter.rtDbItems = fragment.categories
 
-                        val recyclerView = fragment.binding!!.wallPaperRec as RecyclerView
+                        val recyclerView = fragment.binding!!.wallPaperRec
 
                         recyclerView.adapter = fragment.adapter
 
                         recyclerView.visibility = View.VISIBLE
-                        val progress = fragment.binding!!.progressBar as ProgressBar
-                        progress.visibility = View.GONE
+                        fragment.binding!!.progressBar.visibility = View.GONE
                     }
 
                     Status.ERROR -> {
@@ -107,18 +101,14 @@ class ResponseObserver(
                         val context = fragment.requireContext()
                         // Replaces a toast that is already showing
                         ToastUtils.makeToast(message, context)
-                        val progress = fragment.binding!!.progressBar as ProgressBar
-                        progress.visibility = View.GONE
-                        val recyclerView = fragment.binding!!.wallPaperRec as RecyclerView
-                        recyclerView.visibility = View.GONE
+                        fragment.binding!!.progressBar.visibility = View.GONE
+                        fragment.binding!!.wallPaperRec.visibility = View.GONE
                     }
 
                     Status.LOADING -> {
 
-                        val progress = fragment.binding!!.progressBar as ProgressBar
-                        progress.visibility = View.VISIBLE
-                        val recyclerView = fragment.binding!!.wallPaperRec as RecyclerView
-                        recyclerView.visibility = View.GONE
+                        fragment.binding!!.progressBar.visibility = View.VISIBLE
+                        fragment.binding!!.wallPaperRec.visibility = View.GONE
                     }
 
                     else -> return
@@ -131,37 +121,31 @@ class ResponseObserver(
      * kind 0 casts the value to Boolean and every other kind casts it to Resource, so a value of
      * the wrong type throws ClassCastException.
      */
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val isConnected = p1 as Boolean
+                val isConnected = value as Boolean
                 if (!isConnected) {
                     // binding must be non-null here, or the !! throws NullPointerException.
-                    val layout = fragment.binding!!.noConnection as LinearLayout
-                    layout.visibility = View.VISIBLE
-                    val recyclerView = fragment.binding!!.wallPaperRec as RecyclerView
-                    recyclerView.visibility = View.GONE
-                    val progress = fragment.binding!!.progressBar as ProgressBar
-                    progress.visibility = View.GONE
+                    fragment.binding!!.noConnection.visibility = View.VISIBLE
+                    fragment.binding!!.wallPaperRec.visibility = View.GONE
+                    fragment.binding!!.progressBar.visibility = View.GONE
                 } else {
-                    val recyclerView = fragment.binding!!.wallPaperRec as RecyclerView
-                    recyclerView.visibility = View.VISIBLE
-                    val layout = fragment.binding!!.noConnection as LinearLayout
-                    layout.visibility = View.GONE
-                    // Loading starts only while categories is empty, so reconnecting after data
+                    fragment.binding!!.wallPaperRec.visibility = View.VISIBLE
+                    fragment.binding!!.noConnection.visibility = View.GONE
+                    // Loading starts only while wallpapers is empty, so reconnecting after data
                     // has arrived does not fetch again.
-                    if (fragment.categories.isEmpty()) {
-                        val progress = fragment.binding!!.progressBar as ProgressBar
-                        progress.visibility = View.VISIBLE
+                    if (fragment.wallpapers.isEmpty()) {
+                        fragment.binding!!.progressBar.visibility = View.VISIBLE
 
 
                         fragment.loadWallpapers()
                     }
                 }
             }
-            1 -> handleResource(p1 as Resource<*>)
-            2 -> handleResource(p1 as Resource<*>)
-            else -> handleResource(p1 as Resource<*>)
+            1 -> handleResource(value as Resource<*>)
+            2 -> handleResource(value as Resource<*>)
+            else -> handleResource(value as Resource<*>)
         }
     }
 }

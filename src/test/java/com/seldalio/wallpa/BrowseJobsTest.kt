@@ -69,7 +69,7 @@ class BrowseJobsTest {
     @Test
     fun a8HeartOnHomeAddsAndRemovesTheFavourite() {
         val fragment = home(AppFlow.startMain())
-        val photo = fragment.categories[1]
+        val photo = fragment.wallpapers[1]
         val heart = heart(fragment.binding.wallPaperRec, 1)
         assertEquals(R.drawable.ic_fav_border, AppFlow.icon(heart))
         heart.performClick()

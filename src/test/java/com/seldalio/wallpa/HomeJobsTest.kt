@@ -113,14 +113,14 @@ class HomeJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val fragment = home(main)
         AppFlow.waitFor("grid and tiles") { fragment.adapter != null && fragment.adapter.rtDbItems.size == 3 }
-        assertEquals(listOf(3), fragment.items.map { it.id })
+        assertEquals(listOf(3), fragment.favorites.map { it.id })
         assertEquals(10, fragment.adapter.itemCount)
         val grid = fragment.binding.wallPaperRec
         AppFlow.waitFor("tile titles") { grid.findViewById<TextView>(R.id.trending)?.text == "Trending" }
         assertEquals("Ai Generated", grid.findViewById<TextView>(R.id.ai_gen).text)
         val row = grid.findViewHolderForAdapterPosition(2)!!.itemView
-        assertEquals(fragment.categories[2].title, row.findViewById<TextView>(R.id.title).text)
-        val favouriteRow = (1 until fragment.categories.size).first { fragment.categories[it].id == 3 }
+        assertEquals(fragment.wallpapers[2].title, row.findViewById<TextView>(R.id.title).text)
+        val favouriteRow = (1 until fragment.wallpapers.size).first { fragment.wallpapers[it].id == 3 }
         grid.scrollToPosition(favouriteRow)
         looper.idle()
         val heart = grid.findViewHolderForAdapterPosition(favouriteRow)!!.itemView.findViewById<ImageView>(R.id.fav_btn)
@@ -132,12 +132,12 @@ class HomeJobsTest {
         val main = AppFlow.startMain()
         val fragment = home(main)
         val grid = fragment.binding.wallPaperRec
-        val firstPage = fragment.categories.toList()
+        val firstPage = fragment.wallpapers.toList()
         AppFlow.drag(grid)
         grid.scrollToPosition(grid.adapter!!.itemCount - 1)
-        AppFlow.waitFor("page 2") { fragment.categories.size > firstPage.size }
-        assertEquals(firstPage, fragment.categories.subList(0, firstPage.size))
-        assertEquals(fragment.categories.size, grid.adapter!!.itemCount)
+        AppFlow.waitFor("page 2") { fragment.wallpapers.size > firstPage.size }
+        assertEquals(firstPage, fragment.wallpapers.subList(0, firstPage.size))
+        assertEquals(fragment.wallpapers.size, grid.adapter!!.itemCount)
         // Reaching the new end without a new drag fetches nothing more.
         grid.scrollToPosition(grid.adapter!!.itemCount - 1)
         looper.idle()
@@ -149,10 +149,10 @@ class HomeJobsTest {
         assertEquals(3, fragment.page)
         main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.nav_explore
         fragment.parentFragmentManager.executePendingTransactions()
-        val shown = fragment.categories.size
+        val shown = fragment.wallpapers.size
         Thread.sleep(1000)
         looper.idle()
-        assertEquals(shown, fragment.categories.size)
+        assertEquals(shown, fragment.wallpapers.size)
     }
 
     @Test

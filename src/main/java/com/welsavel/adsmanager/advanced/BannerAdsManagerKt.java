@@ -43,43 +43,43 @@ public final class BannerAdsManagerKt {
 
     @Keep
     public static final AdSize getAdaptiveAdSize(ViewGroup viewGroup) {
-        int i2;
+        int adHeight;
         DisplayMetrics displayMetrics;
         Intrinsics.checkNotNullParameter(viewGroup, "<this>");
-        DisplayMetrics displayMetrics2 = Resources.getSystem().getDisplayMetrics();
-        float f = displayMetrics2.density;
+        DisplayMetrics screenMetrics = Resources.getSystem().getDisplayMetrics();
+        float density = screenMetrics.density;
         float width = viewGroup.getWidth();
         // A view that has not been laid out yet reports width 0, so the full screen width is used
         // instead.
         if (width == 0.0f) {
-            width = displayMetrics2.widthPixels;
+            width = screenMetrics.widthPixels;
         }
         // Width in dp. For example, 1080 px at density 2.625 gives 411.
-        int i3 = (int) (width / f);
+        int adWidth = (int) (width / density);
         Context context = viewGroup.getContext();
         AdSize adSize;
-        int i4 = -1;
+        int screenHeight = -1;
         if (context != null) {
             Resources resources = (context.getApplicationContext() != null ? context.getApplicationContext() : context).getResources();
             if (resources != null && (displayMetrics = resources.getDisplayMetrics()) != null && resources.getConfiguration() != null) {
-                i4 = Math.round(displayMetrics.heightPixels / displayMetrics.density);
+                screenHeight = Math.round(displayMetrics.heightPixels / displayMetrics.density);
             }
         }
         // -1 means no screen height could be read, so the fixed fallback size is used instead of a
         // computed one.
-        if (i4 == -1) {
+        if (screenHeight == -1) {
             adSize = AdSize.INVALID;
         } else {
             // Banner height scales with the width, capped at 15% of the screen height and at least 50dp
-            int min = Math.min(90, Math.round(i4 * 0.15f));
-            if (i3 <= 655) {
+            int maxHeight = Math.min(90, Math.round(screenHeight * 0.15f));
+            if (adWidth <= 655) {
                 // For example, 411 dp is in the last band: round(411 / 320 * 50) = 64. A 731 dp
                 // tall screen caps at min(90, 110) = 90, so the height stays 64.
-                i2 = i3 > 632 ? 81 : i3 > 526 ? Math.round((i3 / 468.0f) * 60) : i3 > 432 ? 68 : Math.round((i3 / 320.0f) * 50);
+                adHeight = adWidth > 632 ? 81 : adWidth > 526 ? Math.round((adWidth / 468.0f) * 60) : adWidth > 432 ? 68 : Math.round((adWidth / 320.0f) * 50);
             } else {
-                i2 = Math.round((i3 / 728.0f) * 90);
+                adHeight = Math.round((adWidth / 728.0f) * 90);
             }
-            adSize = new AdSize(i3, Math.max(Math.min(i2, min), 50));
+            adSize = new AdSize(adWidth, Math.max(Math.min(adHeight, maxHeight), 50));
         }
         return adSize;
     }

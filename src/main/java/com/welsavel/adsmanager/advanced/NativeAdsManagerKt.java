@@ -183,7 +183,7 @@ public final class NativeAdsManagerKt {
         if (icon == null) {
             View iconView = nativeAdView.getIconView();
             if (iconView != null) {
-                iconView.setVisibility(8);
+                iconView.setVisibility(View.GONE);
             }
         } else {
             View iconView2 = nativeAdView.getIconView();
@@ -193,7 +193,7 @@ public final class NativeAdsManagerKt {
             }
             View iconView3 = nativeAdView.getIconView();
             if (iconView3 != null) {
-                iconView3.setVisibility(0);
+                iconView3.setVisibility(View.VISIBLE);
             }
         }
         View bodyView = nativeAdView.getBodyView();
@@ -242,7 +242,7 @@ public final class NativeAdsManagerKt {
         if (advertiser == null) {
             View advertiserView = nativeAdView.getAdvertiserView();
             if (advertiserView != null) {
-                advertiserView.setVisibility(8);
+                advertiserView.setVisibility(View.GONE);
             }
         } else {
             View advertiserView2 = nativeAdView.getAdvertiserView();
@@ -260,7 +260,7 @@ public final class NativeAdsManagerKt {
             }
             View advertiserView3 = nativeAdView.getAdvertiserView();
             if (advertiserView3 != null) {
-                advertiserView3.setVisibility(0);
+                advertiserView3.setVisibility(View.VISIBLE);
             }
         }
         // Runs after every asset view has been registered and filled.
@@ -285,7 +285,7 @@ public final class NativeAdsManagerKt {
                 return;
             }
             if (frameLayout != null) {
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
             // With a null frame nothing is posted, so zeroArgFunction never runs on this path.
             if (frameLayout != null) {

@@ -57,9 +57,9 @@ public final class FavoriteFragment extends Fragment {
 
     // fails early when the fragment has no context yet
     requireContext();
-    ((RecyclerView) binding.favoriteRec).setLayoutManager(new GridLayoutManager(requireContext(), 2));
+    binding.favoriteRec.setLayoutManager(new GridLayoutManager(requireContext(), 2));
 
-    ((RecyclerView) binding.favoriteRec).setHasFixedSize(true);
+    binding.favoriteRec.setHasFixedSize(true);
 
 
     Context context = requireContext().getApplicationContext();
@@ -99,16 +99,7 @@ View rootView = inflater.inflate(R.layout.fragment_favorite, group, false);
                               noConnection,
                               notFound,
                               progressBar);
-            FrameLayout root;
-
-                      switch (5) {
-                          case 4:
-                              root = (FrameLayout) binding.root;
-                              break;
-                          default:
-                              root = (FrameLayout) binding.root;
-                              break;
-                      }
+            FrameLayout root = binding.root;
 
                       Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                       return root;

@@ -59,11 +59,11 @@ import java.util.List;
 public final class HomeFragment extends Fragment {
   public final ApiService apiService = RetrofitBuilder.INSTANCE.getApiService();
   public HomeAdapter adapter;
-  public List<Photo> items = new ArrayList<>();
-  public final ArrayList<FirebaseModel> wallpapers = new ArrayList<>();
+  public List<Photo> favorites = new ArrayList<>();
+  public final ArrayList<FirebaseModel> categories = new ArrayList<>();
   public boolean loading;
   public final DatabaseReference categoriesRef;
-  public List<Photo> categories;
+  public List<Photo> wallpapers;
   public final Lazy<ApiRepositoryHolder> viewModel;
   public FragmentHomeBinding binding;
   public int page;
@@ -78,13 +78,13 @@ public final class HomeFragment extends Fragment {
       // LiveData, which delivers them to the observer later.
       loadWallpapers();
       observeFavorites();
-    ((RecyclerView) binding.wallPaperRec).setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-    ((RecyclerView) binding.wallPaperRec).setHasFixedSize(true);
-    ((RecyclerView) binding.wallPaperRec).setOnScrollListener(scrollListener);
+    binding.wallPaperRec.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+    binding.wallPaperRec.setHasFixedSize(true);
+    binding.wallPaperRec.setOnScrollListener(scrollListener);
 
-    ((SwipeRefreshLayout) this.binding.refresh).setOnRefreshListener(new RefreshListener(this, 25));
-    ((EditText) this.binding.etSearch).setOnClickListener(new ViewClickListener(this, 6));
-    ((EditText) this.binding.etSearch).setOnEditorActionListener(new SearchEditorActionListener(this));
+    this.binding.refresh.setOnRefreshListener(new RefreshListener(this, 25));
+    this.binding.etSearch.setOnClickListener(new ViewClickListener(this, 6));
+    this.binding.etSearch.setOnEditorActionListener(new SearchEditorActionListener(this));
     // Single-value listener: categories are read once per view creation and do not follow later
     // database changes.
     this.categoriesRef.addListenerForSingleValueEvent(new CategoriesValueListener(this));
@@ -147,15 +147,7 @@ public final class HomeFragment extends Fragment {
                                                                    progressBar,
                                                                    refresh,
                                                                    wallPaperRec);
-                            FrameLayout root;
-                            switch (6) {
-                                case 5:
-                                    root = (FrameLayout) binding.root;
-                                    break;
-                                default:
-                                    root = (FrameLayout) binding.root;
-                                    break;
-                            }
+                            FrameLayout root = binding.root;
 
                             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                             return root;
@@ -184,8 +176,7 @@ public final class HomeFragment extends Fragment {
   }
 
     static {
-        int initial = 0;
-        DEFAULT_POSITION = initial;
+        DEFAULT_POSITION = 0;
     }
 
     public HomeFragment() {
@@ -195,7 +186,7 @@ public final class HomeFragment extends Fragment {
         DatabaseReference reference = database.getReference("Categories");
         Intrinsics.checkNotNullExpressionValue(reference, "getReference(...)");
         categoriesRef = reference;
-        categories = new ArrayList<>();
+        wallpapers = new ArrayList<>();
         // The view model is created lazily and is fetched with getValue() at first use.
         this.viewModel = LazyKt.lazy(new RepositoryInitializer(this, 13));
         this.page = 1;

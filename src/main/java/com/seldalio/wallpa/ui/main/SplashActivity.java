@@ -45,11 +45,11 @@ public final class SplashActivity extends AppCompatActivity {
         // The only required child is the image view; without it this falls through to the
         // exception below.
         this.binding = new ActivitySplashBinding((FrameLayout) rootView, imageView);
-        FrameLayout root = (FrameLayout) binding.root;
+        FrameLayout root = binding.root;
         this.setContentView(root);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.splash_animation);
         if (binding != null) {
-            ((ImageView) binding.imageView).setAnimation(anim);
+            binding.imageView.setAnimation(anim);
             SharedPreferences preferences = AppPrefs.sharedPreferences;
             // Shared preferences must be initialised before the splash runs; otherwise this
             // throws.

@@ -14,11 +14,11 @@ import com.bumptech.glide.request.target.Target;
  * Image load listener that hides a row's progress bar once the load ends, whether it succeeded or
  * failed.
  */
-public final class ProgressHideListener implements RequestListener<Drawable> {
+public final class ProgressHideTarget implements RequestListener<Drawable> {
     public final RecyclerView.ViewHolder holder;
     // Selects the view holder type whose progress bar is hidden
     public final int kind;
-    public ProgressHideListener(RecyclerView.ViewHolder holder, int kind) {
+    public ProgressHideTarget(RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -33,32 +33,32 @@ public final class ProgressHideListener implements RequestListener<Drawable> {
                 Intrinsics.checkNotNullParameter(target, "target");
                 View progressBar = ((PhotoViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "access$getProgressBar$p(...)");
-                // 8 is View.GONE, so the bar takes up no space after loading.
-                progressBar.setVisibility(8);
+                // The bar takes up no space after loading.
+                progressBar.setVisibility(View.GONE);
                 return false;
             case 1:
                 Intrinsics.checkNotNullParameter(target, "target");
                 View progressBar2 = ((PexelsViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "access$getProgressBar$p(...)");
-                progressBar2.setVisibility(8);
+                progressBar2.setVisibility(View.GONE);
                 return false;
             case 2:
                 Intrinsics.checkNotNullParameter(target, "target");
                 View progressBar3 = ((CategoryViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar3, "access$getProgressBar$p(...)");
-                progressBar3.setVisibility(8);
+                progressBar3.setVisibility(View.GONE);
                 return false;
             case 3:
                 Intrinsics.checkNotNullParameter(target, "target");
                 View progressBar4 = ((FavoriteListViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar4, "access$getProgressBar$p(...)");
-                progressBar4.setVisibility(8);
+                progressBar4.setVisibility(View.GONE);
                 return false;
             default:
                 Intrinsics.checkNotNullParameter(target, "target");
                 View progressBar5 = ((HomePhotoViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar5, "access$getProgressBar$p(...)");
-                progressBar5.setVisibility(8);
+                progressBar5.setVisibility(View.GONE);
                 return false;
         }
     }
@@ -74,7 +74,7 @@ public final class ProgressHideListener implements RequestListener<Drawable> {
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 View progressBar = ((PhotoViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "access$getProgressBar$p(...)");
-                progressBar.setVisibility(8);
+                progressBar.setVisibility(View.GONE);
                 return;
 
             case 1:
@@ -82,7 +82,7 @@ public final class ProgressHideListener implements RequestListener<Drawable> {
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 View progressBar2 = ((PexelsViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "access$getProgressBar$p(...)");
-                progressBar2.setVisibility(8);
+                progressBar2.setVisibility(View.GONE);
                 return;
 
             case 2:
@@ -90,7 +90,7 @@ public final class ProgressHideListener implements RequestListener<Drawable> {
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 View progressBar3 = ((CategoryViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar3, "access$getProgressBar$p(...)");
-                progressBar3.setVisibility(8);
+                progressBar3.setVisibility(View.GONE);
                 return;
 
             case 3:
@@ -98,7 +98,7 @@ public final class ProgressHideListener implements RequestListener<Drawable> {
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 View progressBar4 = ((FavoriteListViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar4, "access$getProgressBar$p(...)");
-                progressBar4.setVisibility(8);
+                progressBar4.setVisibility(View.GONE);
                 return;
 
             default:
@@ -106,7 +106,7 @@ public final class ProgressHideListener implements RequestListener<Drawable> {
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 View progressBar5 = ((HomePhotoViewHolder) holder).progressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar5, "access$getProgressBar$p(...)");
-                progressBar5.setVisibility(8);
+                progressBar5.setVisibility(View.GONE);
                 return;
         }
     }
@@ -117,19 +117,19 @@ public final class ProgressHideListener implements RequestListener<Drawable> {
         // Every branch forwards in the same way; the kind is checked inside onResourceLoaded.
         switch (kind) {
             case 0:
-                onResourceLoaded((Drawable) resource, model, dataSource);
+                onResourceLoaded(resource, model, dataSource);
                 return false;
             case 1:
-                onResourceLoaded((Drawable) resource, model, dataSource);
+                onResourceLoaded(resource, model, dataSource);
                 return false;
             case 2:
-                onResourceLoaded((Drawable) resource, model, dataSource);
+                onResourceLoaded(resource, model, dataSource);
                 return false;
             case 3:
-                onResourceLoaded((Drawable) resource, model, dataSource);
+                onResourceLoaded(resource, model, dataSource);
                 return false;
             default:
-                onResourceLoaded((Drawable) resource, model, dataSource);
+                onResourceLoaded(resource, model, dataSource);
                 return false;
         }
     }
