@@ -7,16 +7,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // Applies the bitmap as wallpaper, then continues on the main thread
-suspend fun setWallpaperCoroutine(activity: CollectionSwiperActivity, i: Int, decodedBitmap: Bitmap, collectionSource: String) {
+suspend fun setWallpaperCoroutine(activity: CollectionSwiperActivity, which: Int, decodedBitmap: Bitmap, collectionSource: String) {
     // Setting the wallpaper blocks, so this is meant to run off the main thread; only the
     // completion callback switches to Main.
     WallpaperManager.getInstance(activity).apply {
         // A value of 0 applies the bitmap to both screens; any other value is passed as the
         // which-flags for one screen, with allowBackup true and no crop rect.
-        if (i == 0)//Home and Lock
+        if (which == 0)//Home and Lock
             setBitmap(decodedBitmap)
         else //HOME || LOCK
-            setBitmap(decodedBitmap, null, true, i)
+            setBitmap(decodedBitmap, null, true, which)
     }
     withContext(Dispatchers.Main) {
         onWallpaperSet(activity, collectionSource)

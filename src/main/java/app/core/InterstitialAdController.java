@@ -35,13 +35,12 @@ public final class InterstitialAdController extends FullScreenContentCallback {
         Resources resources = context.getResources();
         // Resources can be absent, in which case the ad unit id stays null and no load is
         // attempted.
-        String string = resources != null ? resources.getString(R.string.interstitial_id) : null;
-        AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest request = builder.build();
-        if (string != null) {
+        String adUnitId = resources != null ? resources.getString(R.string.interstitial_id) : null;
+        AdRequest request = new AdRequest.Builder().build();
+        if (adUnitId != null) {
             // The empty label only affects the log line written when the ad loads; this controller
             // becomes the loaded ad's full-screen callback.
-            InterstitialAd.load(context, string, request, new InterstitialLoadCallback("", this));
+            InterstitialAd.load(context, adUnitId, request, new InterstitialLoadCallback("", this));
         }
     }
 

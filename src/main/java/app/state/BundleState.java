@@ -38,10 +38,10 @@ public final class BundleState extends AbsSavedState {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Write order must match the read order in the Parcel constructor: superState first, then
         // the bundle.
-        parcel.writeParcelable(getSuperState(), i);
+        parcel.writeParcelable(getSuperState(), flags);
         parcel.writeBundle(this.bundle);
     }
 }

@@ -7,11 +7,11 @@ import com.seldalio.wallpa.utils.Status
 
 /**
  * Runs one add-favorite request per invoke and reports each stage to the given LiveData scope;
- * imageName and imageId are passed through unchanged.
+ * userId and imageId are passed through unchanged.
  */
 class AddFavoriteImageCoroutine(
     private val repositoryHolder: ApiRepositoryHolder,
-    private val imageName: String,
+    private val userId: String,
     private val imageId: Int
 ) {
     suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<Any>>) {
@@ -19,7 +19,7 @@ class AddFavoriteImageCoroutine(
         // pending.
         liveDataScope.emit(Resource.loading())
         try {
-            val images = repositoryHolder.apiRepository.addFavoriteImage(imageName , imageId)
+            val images = repositoryHolder.apiRepository.addFavoriteImage(userId , imageId)
             liveDataScope.emit(Resource.success(images))
         }catch (e : Exception){
 

@@ -7,17 +7,17 @@ import com.seldalio.wallpa.utils.Status
 import java.net.ConnectException
 
 /**
- * Fetches up to limit random wallpapers in a single request per invoke.
+ * Fetches one page of random wallpapers in a single request per invoke.
  */
 class FetchRandomWallpapersCoroutine(
     private val repositoryHolder: ApiRepositoryHolder,
-    private val limit: Int
+    private val page: Int
 ) {
     suspend operator fun invoke(liveDataScope: LiveDataScope<Resource<Any>>) {
         // Emitted before the request so observers see a value while it runs.
         liveDataScope.emit(Resource.loading())
         try {
-            val images = repositoryHolder.apiRepository.getRandomWallPapers(limit)
+            val images = repositoryHolder.apiRepository.getRandomWallPapers(page)
             liveDataScope.emit(Resource.success(images))
         }catch (e : ConnectException){
             // Connection failures are reported without logging

@@ -8,8 +8,8 @@ import com.seldalio.wallpa.utils.Status
 
 class RemoveFavoriteImage(
     private val repository : ApiRepositoryHolder,
-    private val query: String,
-    private val page: Int
+    private val userId: String,
+    private val imageId: Int
 )
 {
     /**
@@ -19,7 +19,7 @@ class RemoveFavoriteImage(
     suspend operator fun invoke(scope: LiveDataScope<Resource<AddFavoriteImageResponse>>) {
         scope.emit(Resource.loading())
         try {
-            scope.emit(Resource.success(repository.apiRepository.removeFavoriteImage(query, page)))
+            scope.emit(Resource.success(repository.apiRepository.removeFavoriteImage(userId, imageId)))
         }
         catch (e: Exception) {
             Log.d("image","getImages: $e");

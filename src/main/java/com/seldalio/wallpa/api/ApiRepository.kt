@@ -1,7 +1,7 @@
 package com.seldalio.wallpa.api
 
 class ApiRepository(private val apiService: ApiService) {
-    suspend fun getRandomWallPapers(limit: Int) = apiService.getRandomWallPapers(limit)
+    suspend fun getRandomWallPapers(page: Int) = apiService.getRandomWallPapers(page)
     suspend fun getRecentWallpapers(page: Int) = apiService.getRecentWallpapers(page)
     suspend fun getCategories() = apiService.getCategories()
     suspend fun getCategoryData(id: Int, pageNo: Int) = apiService.getCategoryData(id, pageNo)

@@ -16,7 +16,7 @@ import retrofit2.http.Query
 
 interface ApiService {
     @GET("wallpapers/random")
-    suspend fun getRandomWallPapers(@Query("page") limit: Int): RandomImageResponse
+    suspend fun getRandomWallPapers(@Query("page") page: Int): RandomImageResponse
 
     @GET("wallpapers/recent")
     suspend fun getRecentWallpapers(@Query("page") page: Int): GetRecentResponse
