@@ -6,11 +6,11 @@ import kotlinx.coroutines.withContext
 
 class SwiperImageSaver(private val activity: SwiperActivity) {
     suspend fun save() {
-        // Throws if unusedText is null; currentBitmap is assigned before the cache update on Main.
-        val url = activity.unusedText!!
+        // Throws if currentUrl is null; currentBitmap is assigned before it is saved on Main.
+        val url = activity.currentUrl!!
         activity.currentBitmap = SwiperActivity.fetchImage(activity, url)
         withContext(Dispatchers.Main) {
-            ImageCacheUpdater(activity).update()
+            CollectionSaver(activity).save()
         }
     }
 }

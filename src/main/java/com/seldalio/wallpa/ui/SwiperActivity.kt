@@ -21,11 +21,11 @@ import com.wallpa.surface.databinding.ActivitySwiperBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import wallpaper.tasks.BitmapLoader
-import wallpaper.tasks.SwiperImageDecoder
-import wallpaper.tasks.SwiperImageLoader
-import wallpaper.tasks.SwiperImageRenderer
+import wallpaper.tasks.LockScreenImageLoader
+import wallpaper.tasks.ShareImageLoader
+import wallpaper.tasks.HomeScreenImageLoader
 import wallpaper.tasks.SwiperImageSaver
-import wallpaper.tasks.SwiperImageUpdater
+import wallpaper.tasks.BothScreensImageLoader
 
 /**
  * Full-screen pages of app photos (with favourites) or of search results (isPixel), opened at "pos".
@@ -33,7 +33,7 @@ import wallpaper.tasks.SwiperImageUpdater
 class SwiperActivity : AppCompatActivity(), OnItemClickListener {
     lateinit var binding: ActivitySwiperBinding
     // URL of the page acted on
-    var unusedText: String? = null
+    var currentUrl: String? = null
     var currentBitmap: Bitmap? = null
     private var isPixel = false
     private var photos: List<Photo> = emptyList()
@@ -63,12 +63,12 @@ class SwiperActivity : AppCompatActivity(), OnItemClickListener {
         binding.setBtn.setOnClickListener {
             AlertDialog.Builder(this).setTitle(R.string.set_wallpaper)
                 .setItems(arrayOf("Home", "Lock", "Both")) { _, which ->
-                    unusedText = urlAt(binding.viewPager.currentItem)
+                    currentUrl = urlAt(binding.viewPager.currentItem)
                     lifecycleScope.launch(Dispatchers.IO) {
                         when (which) {
-                            0 -> SwiperImageRenderer(this@SwiperActivity).render()
-                            1 -> SwiperImageDecoder(this@SwiperActivity).decode()
-                            else -> SwiperImageUpdater(this@SwiperActivity).update()
+                            0 -> HomeScreenImageLoader(this@SwiperActivity).load()
+                            1 -> LockScreenImageLoader(this@SwiperActivity).load()
+                            else -> BothScreensImageLoader(this@SwiperActivity).load()
                         }
                     }
                 }.show()
@@ -79,9 +79,9 @@ class SwiperActivity : AppCompatActivity(), OnItemClickListener {
         if (isPixel) pexels[position].src.portrait else photos[position].image_url
 
     override fun onItemClick(view: View, position: Int) {
-        unusedText = urlAt(position)
+        currentUrl = urlAt(position)
         when (view.id) {
-            R.id.share_btn -> lifecycleScope.launch(Dispatchers.IO) { SwiperImageLoader(this@SwiperActivity).load() }
+            R.id.share_btn -> lifecycleScope.launch(Dispatchers.IO) { ShareImageLoader(this@SwiperActivity).load() }
             R.id.save_btn -> lifecycleScope.launch(Dispatchers.IO) { SwiperImageSaver(this@SwiperActivity).save() }
         }
     }

@@ -4,14 +4,14 @@ import com.seldalio.wallpa.ui.SwiperActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SwiperImageRenderer(private val activity: SwiperActivity) {
-    suspend fun render() {
-        // Throws if unusedText is null; the bitmap goes to the applier without touching
+class HomeScreenImageLoader(private val activity: SwiperActivity) {
+    suspend fun load() {
+        // Throws if currentUrl is null; the bitmap goes to the setter without touching
         // currentBitmap.
-        val url = activity.unusedText!!
+        val url = activity.currentUrl!!
         val bitmap = SwiperActivity.fetchImage(activity, url)
         withContext(Dispatchers.Main) {
-            BitmapApplier(bitmap, activity).applyBitmap()
+            HomeScreenSetter(bitmap, activity).set()
         }
     }
 }

@@ -4,14 +4,14 @@ import com.seldalio.wallpa.ui.SwiperActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SwiperImageLoader(private val activity: SwiperActivity) {
+class ShareImageLoader(private val activity: SwiperActivity) {
     suspend fun load() {
-        // Throws if unusedText is null; the result is kept on the activity before the UI update
+        // Throws if currentUrl is null; the result is kept on the activity before the share
         // runs.
-        val url = activity.unusedText!!
+        val url = activity.currentUrl!!
         activity.currentBitmap = SwiperActivity.fetchImage(activity, url)
         withContext(Dispatchers.Main) {
-            CacheTimestampUpdater(activity).update()
+            ImageSharer(activity).share()
         }
     }
 }

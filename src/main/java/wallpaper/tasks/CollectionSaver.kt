@@ -8,8 +8,8 @@ import com.seldalio.wallpa.ui.SwiperActivity
 import common.ToastUtils
 
 /** Saves the activity's current bitmap to the collection: a JPEG in MediaStore under Pictures/WallPa (API 29+). */
-class ImageCacheUpdater(private val activity: SwiperActivity) {
-    fun update() {
+class CollectionSaver(private val activity: SwiperActivity) {
+    fun save() {
         val bitmap = activity.currentBitmap ?: return
         val values = ContentValues().apply {
             put(MediaStore.Images.Media.DISPLAY_NAME, "WallPa_${System.currentTimeMillis()}.jpg")

@@ -4,14 +4,14 @@ import com.seldalio.wallpa.ui.SwiperActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class SwiperImageDecoder(private val activity: SwiperActivity) {
-    suspend fun decode() {
-        // Throws if unusedText is null; the bitmap is passed directly, leaving currentBitmap
+class LockScreenImageLoader(private val activity: SwiperActivity) {
+    suspend fun load() {
+        // Throws if currentUrl is null; the bitmap is passed directly, leaving currentBitmap
         // untouched.
-        val url = activity.unusedText!!
+        val url = activity.currentUrl!!
         val bitmap = SwiperActivity.fetchImage(activity, url)
         withContext(Dispatchers.Main) {
-            BitmapDisplayer(bitmap, activity).display()
+            LockScreenSetter(bitmap, activity).set()
         }
     }
 }

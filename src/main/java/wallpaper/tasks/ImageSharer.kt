@@ -8,8 +8,8 @@ import com.seldalio.wallpa.ui.SwiperActivity
 import java.io.File
 
 /** Shares the activity's current bitmap: writes it to cache/images/IMG_<timestamp>.jpg and opens a chooser. */
-class CacheTimestampUpdater(private val activity: SwiperActivity) {
-    fun update() {
+class ImageSharer(private val activity: SwiperActivity) {
+    fun share() {
         val bitmap = activity.currentBitmap ?: return
         val file = File(activity.cacheDir, "images/IMG_${System.currentTimeMillis()}.jpg")
         file.parentFile!!.mkdirs()
