@@ -16,10 +16,10 @@ class ExploreCategoryObserver(
     private val fragment: ExploreFragment,
     private val kind: Int)
     : (Any?) -> Unit {
-    override fun invoke(liveData: Any?) {
+    override fun invoke(value: Any?) {
         when(kind) {
             0 -> {
-                val apiResponse = liveData as Resource<*>
+                val apiResponse = value as Resource<*>
                 val data = (apiResponse.data as CategoryResponse?)?.categories
                 // A response with null data does nothing, and in that case the progress bar keeps
                 // its state.
@@ -47,7 +47,7 @@ class ExploreCategoryObserver(
                 }
             }
             else -> {
-                val isConnected = liveData as Boolean
+                val isConnected = value as Boolean
                 if (!isConnected) {
                     fragment.binding.linearLayout.visibility = View.VISIBLE
                     fragment.binding.recyclerView.visibility = View.GONE

@@ -12,7 +12,6 @@ import com.seldalio.wallpa.ui.explore.SingleCategoryActivity
 import com.seldalio.wallpa.utils.Resource
 import com.seldalio.wallpa.utils.Status
 import common.ToastUtils
-import app.wallpaper.fetch.ApiRepositoryHolder
 import app.navigation.ObserverCallback
 import retrofit2.Response
 
@@ -24,10 +23,10 @@ class SingleCategoryObserver(
     private val activity: SingleCategoryActivity,
     private val kind: Int
     ) : (Any?) -> Unit {
-    override fun invoke(liveData: Any?) {
+    override fun invoke(value: Any?) {
         when(kind) {
             0 -> {
-                val isConnected = liveData as Boolean
+                val isConnected = value as Boolean
                 if (!isConnected) {
                     activity.binding.linearLayout.visibility = View.VISIBLE
                     activity.binding.rcCategory.visibility = View.GONE
@@ -47,8 +46,8 @@ class SingleCategoryObserver(
                 }
             }
             1 -> {
-                val liveData = liveData as Resource<*>
-                val data = liveData.data as GetFavoriteResponse?
+                val resource = value as Resource<*>
+                val data = resource.data as GetFavoriteResponse?
                 if (data != null) {
                     // The favorites are stored before the image list is requested, so that
                     // PhotoAdapter built in kind 3 or 5 can mark favorites; a fresh observer is
@@ -58,20 +57,20 @@ class SingleCategoryObserver(
                         // Only the exact string "Recent" picks the recent feed; any other sort
                         // order loads the category data.
                         if (activity.sortOrder == "Recent")
-                            (activity.viewModel.value as ApiRepositoryHolder)
+                            activity.viewModel.value
                                 .fetchRecentWallPapers(activity.page).observe(
                                     activity, ObserverCallback(3, SingleCategoryObserver(activity, 3))
                                 )
                         else
-                            (activity.viewModel.value as ApiRepositoryHolder)
+                            activity.viewModel.value
                                 .fetchCategoryData(activity.categoryId, activity.page).observe(
                                     activity, ObserverCallback(5, SingleCategoryObserver(activity, 5)))
                     }
                 }
             }
             2 -> {
-                val liveData = liveData as Resource<*>
-                val response = liveData.data as RandomImageResponse?
+                val resource = value as Resource<*>
+                val response = resource.data as RandomImageResponse?
                 val images = response?.photos
                 if (images != null) {
                     // Kind 2 adds to the list instead of replacing it, so each page builds on the
@@ -79,30 +78,30 @@ class SingleCategoryObserver(
                     for (image in images)
                         activity.images.add(image)
                     Log.d("data", "getWallPaper: ${activity.images}")
-                    when (liveData.status) {
+                    when (resource.status) {
                         Status.SUCCESS -> {
                             activity.adapter.notifyDataSetChanged()
                             activity.binding.progressBar.visibility = View.GONE
                         }
                         else -> {
                             val context = activity.applicationContext
-                            val message = liveData.message.toString()
+                            val message = resource.message.toString()
                             // Replaces the toast that is currently shown
                             ToastUtils.makeToast(message, context)
-                            Log.d("data", "getWallPaper: ${liveData.message}")
+                            Log.d("data", "getWallPaper: ${resource.message}")
                         }
                     }
                 }
             }
             3 -> {
-                val liveData = liveData as Resource<*>
-                val data = liveData.data as GetRecentResponse?
+                val resource = value as Resource<*>
+                val data = resource.data as GetRecentResponse?
                 if (data != null) {
                     // The list is replaced before the status check, so images change even when the
                     // status is not SUCCESS, while the adapter is only rebuilt on success.
                     activity.images = data.photos.toMutableList()
                     Log.d("janeDoe", "imageList:${activity.images} ")
-                    when (liveData.status) {
+                    when (resource.status) {
                         Status.SUCCESS -> {
                             activity.adapter = PhotoAdapter(
                                 activity.images,
@@ -118,10 +117,10 @@ class SingleCategoryObserver(
             }
             4 -> {
                 // A null Resource is ignored.
-                val liveData = liveData as Resource<*>? ?: return
-                when (liveData.status) {
+                val resource = value as Resource<*>? ?: return
+                when (resource.status) {
                     Status.SUCCESS -> {
-                        val data = liveData.data as Response<*>?
+                        val data = resource.data as Response<*>?
                         if (data == null)
                             return
                         val body = data.body() as PexelesModel? ?: return
@@ -152,15 +151,15 @@ class SingleCategoryObserver(
                 }
             }
             else -> {
-                val liveData = liveData as Resource<*>
-                val data = liveData.data as RandomImageResponse?
+                val resource = value as Resource<*>
+                val data = resource.data as RandomImageResponse?
                 val photos = data?.photos
                 if (photos != null) {
                     // The list is replaced rather than appended, so this kind resets paging
                     // results.
                     activity.images = photos.toMutableList()
                     Log.d("data", "getWallPaper: ${activity.images}")
-                    when (liveData.status) {
+                    when (resource.status) {
                         Status.SUCCESS -> {
                             activity.adapter = PhotoAdapter(
                                 activity.images,
@@ -171,10 +170,10 @@ class SingleCategoryObserver(
                         }
                         else -> {
                             val context = activity.applicationContext
-                            val message = liveData.message.toString()
+                            val message = resource.message.toString()
                             // Replaces the toast that is currently shown
                             ToastUtils.makeToast(message, context)
-                            Log.d("data", "getWallPaper: ${liveData.message}")
+                            Log.d("data", "getWallPaper: ${resource.message}")
                         }
                     }
                 }

@@ -40,7 +40,7 @@ public final class InfoActivity extends AppCompatActivity {
                            ActivityInfoBinding infoBinding = this.binding;
                            // Null check on the freshly assigned binding before its button is used.
                            Intrinsics.checkNotNull(infoBinding);
-                           AppCompatButton button = (AppCompatButton) infoBinding.startBtn;
+                           AppCompatButton button = infoBinding.startBtn;
                            button.setOnClickListener(new ViewClickListener(this, 7));
                            return;
                        }
