@@ -17,20 +17,20 @@ public final class InterAdsManagerKt {
     /**
      * Convenience overload that passes null for the second callback and for the trailing string.
      */
-    public static void loadInterstitialAdSimple(Context context, ADUnitType aDUnitType, boolean z, Function1 oneArgFunction, Function0 zeroArgFunction) {
-        loadInterstitialAd(context, aDUnitType, z, oneArgFunction, zeroArgFunction, null, null);
+    public static void loadInterstitialAdSimple(Context context, ADUnitType adUnit, boolean z, Function1 onLoaded, Function0 onFailed) {
+        loadInterstitialAd(context, adUnit, z, onLoaded, onFailed, null, null);
     }
 
     @Keep
-    public static final void loadInterstitialAd(Context context, ADUnitType aDUnitType, boolean z, Function1 oneArgFunction, Function0 zeroArgFunction, Function0 zeroArgFunction2, String str) {
+    public static final void loadInterstitialAd(Context context, ADUnitType adUnit, boolean z, Function1 onLoaded, Function0 onFailed, Function0 onFailedExtra, String str) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        Intrinsics.checkNotNullParameter(aDUnitType, "ADUnit");
+        Intrinsics.checkNotNullParameter(adUnit, "ADUnit");
         // The unit type holds a string resource id. The ad unit id is resolved through this
         // context's resources.
-        String string = context.getString(aDUnitType.getAdUnitIDAM());
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        // The handler takes zeroArgFunction2 before zeroArgFunction, which is the reverse of this
+        String adUnitId = context.getString(adUnit.getAdUnitIDAM());
+        Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
+        // The handler takes onFailedExtra before onFailed, which is the reverse of this
         // method's parameter order.
-        InterstitialAd.load(context, string, new AdRequest.Builder().build(), new InterstitialCallbackHandler(context, aDUnitType, zeroArgFunction2, zeroArgFunction, oneArgFunction, z));
+        InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), new InterstitialCallbackHandler(context, adUnit, onFailedExtra, onFailed, onLoaded, z));
     }
 }

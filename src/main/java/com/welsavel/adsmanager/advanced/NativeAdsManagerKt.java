@@ -45,13 +45,13 @@ import tasks.DelayedCallback;
 
 public final class NativeAdsManagerKt {
     /**
-     * Wraps layout i in a new NativeAdView. Returns null when i is -1, when context is not an
+     * Wraps layout layoutId in a new NativeAdView. Returns null when layoutId is -1, when context is not an
      * Activity, or when inflation gives nothing. Inflating with no parent drops the root's layout
      * params.
      */
-    public static final NativeAdView inflateNativeAdView(Context context, int i) {
+    public static final NativeAdView inflateNativeAdView(Context context, int layoutId) {
         Intrinsics.checkNotNullParameter(context, "<this>");
-        if (i == -1) {
+        if (layoutId == -1) {
             return null;
         }
         Activity activity = context instanceof Activity ? (Activity) context : null;
@@ -59,10 +59,10 @@ public final class NativeAdsManagerKt {
             return null;
         }
         LayoutInflater layoutInflater = activity.getLayoutInflater();
-        View inflate = layoutInflater != null ? layoutInflater.inflate(i, null) : null;
-        if (inflate != null) {
+        View content = layoutInflater != null ? layoutInflater.inflate(layoutId, null) : null;
+        if (content != null) {
             NativeAdView nativeAdView = new NativeAdView(context);
-            nativeAdView.addView(inflate);
+            nativeAdView.addView(content);
             return nativeAdView;
         }
         return null;
@@ -73,13 +73,13 @@ public final class NativeAdsManagerKt {
      * RemoteException from any setter is only logged, so loading still goes ahead with whatever
      * settings did apply.
      */
-    public static final void buildAndLoadNativeAd(Context context, FrameLayout frameLayout, int i, ADUnitType aDUnitType, Function1 oneArgFunction, Function0 zeroArgFunction) {
-        String string = context.getString(aDUnitType.getAdUnitIDAM());
-        Log.d("Ads", "Loading native ad " + string);
-        NativeAdLoaderBuilder nativeAdLoaderBuilder = new NativeAdLoaderBuilder(context, context.getString(aDUnitType.getAdUnitIDAM()));
+    public static final void buildAndLoadNativeAd(Context context, FrameLayout frameLayout, int layoutId, ADUnitType adUnit, Function1 onLoaded, Function0 onFailed) {
+        String adUnitId = context.getString(adUnit.getAdUnitIDAM());
+        Log.d("Ads", "Loading native ad " + adUnitId);
+        NativeAdLoaderBuilder nativeAdLoaderBuilder = new NativeAdLoaderBuilder(context, context.getString(adUnit.getAdUnitIDAM()));
         AdLoaderBuilder adLoaderBuilder = nativeAdLoaderBuilder.adLoaderBuilder;
-        int mediaAspectRatio = aDUnitType.getMediaAspectRatio();
-        int adChoicesPlacement = aDUnitType.getAdChoicesPlacement();
+        int mediaAspectRatio = adUnit.getMediaAspectRatio();
+        int adChoicesPlacement = adUnit.getAdChoicesPlacement();
         try {
             // Media aspect ratio and AdChoices placement come from the unit type. Every other
             // option is fixed here.
@@ -87,23 +87,23 @@ public final class NativeAdsManagerKt {
         } catch (RemoteException e) {
             Log.w("Ads", "Failed to specify native ad options", e);
         }
-        // Receives layout i and the frame, so the loaded ad can be inflated into it.
-        NativeAdLoadedCallback nativeAdLoadedCallback = new NativeAdLoadedCallback(context, i, oneArgFunction, frameLayout);
+        // Receives layout layoutId and the frame, so the loaded ad can be inflated into it.
+        NativeAdLoadedCallback nativeAdLoadedCallback = new NativeAdLoadedCallback(context, layoutId, onLoaded, frameLayout);
         try {
             adLoaderBuilder.setNativeAdOptions(new NativeAdOptionsConfig(nativeAdLoadedCallback, 1));
-        } catch (RemoteException e2) {
-            Log.w("Ads", "Failed to add google native ad listener", e2);
+        } catch (RemoteException e) {
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
-        AdListenerCallback adListenerCallback = new AdListenerCallback(zeroArgFunction, frameLayout);
+        AdListenerCallback adListenerCallback = new AdListenerCallback(onFailed, frameLayout);
         try {
             adLoaderBuilder.setAdListener(new AdListenerStub(adListenerCallback));
-        } catch (RemoteException e3) {
-            Log.w("Ads", "Failed to set AdListener.", e3);
+        } catch (RemoteException e) {
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
-        NativeAdLoader build = nativeAdLoaderBuilder.build();
+        NativeAdLoader loader = nativeAdLoaderBuilder.build();
         // Each call builds a new loader and issues a new request, with the same default AdRequest
         // as the interstitial path.
-        build.loadAd(new AdRequest.Builder().build());
+        loader.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -111,8 +111,8 @@ public final class NativeAdsManagerKt {
      * step is skipped. nativeAdData must be a GmsNativeAd, or the cast throws ClassCastException.
      */
     public static final void bindNativeAdView(NativeAd nativeAdData, NativeAdView nativeAdView) {
-        String str;
-        MediaView mediaView = (MediaView) nativeAdView.findViewById(R.id.ad_media);
+        String advertiserText;
+        MediaView mediaView = nativeAdView.findViewById(R.id.ad_media);
         if (mediaView != null) {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
         }
@@ -126,8 +126,8 @@ public final class NativeAdsManagerKt {
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_icon));
         nativeAdView.setAdvertiserView(nativeAdView.findViewById(R.id.ad_advertiser));
-        TextView textView2 = nativeAdView.getHeadlineView() instanceof TextView ? (TextView) nativeAdView.getHeadlineView() : null;
-        if (textView2 != null) {
+        TextView headlineView = nativeAdView.getHeadlineView() instanceof TextView ? (TextView) nativeAdView.getHeadlineView() : null;
+        if (headlineView != null) {
             GmsNativeAd gmsNativeAd = (GmsNativeAd) nativeAdData;
             String headline;
             // Remote call 2 returns the headline text
@@ -142,10 +142,10 @@ public final class NativeAdsManagerKt {
                 Log.e("Ads", "", e);
                 headline = null;
             }
-            textView2.setText(headline);
+            headlineView.setText(headline);
         }
-        TextView textView3 = nativeAdView.getBodyView() instanceof TextView ? (TextView) nativeAdView.getBodyView() : null;
-        if (textView3 != null) {
+        TextView bodyTextView = nativeAdView.getBodyView() instanceof TextView ? (TextView) nativeAdView.getBodyView() : null;
+        if (bodyTextView != null) {
             GmsNativeAd gmsNativeAd = (GmsNativeAd) nativeAdData;
             String body;
             // Remote call 4 returns the body text
@@ -158,10 +158,10 @@ public final class NativeAdsManagerKt {
                 Log.e("Ads", "", e);
                 body = null;
             }
-            textView3.setText(body);
+            bodyTextView.setText(body);
         }
-        TextView textView4 = nativeAdView.getCallToActionView() instanceof TextView ? (TextView) nativeAdView.getCallToActionView() : null;
-        if (textView4 != null) {
+        TextView callToActionView = nativeAdView.getCallToActionView() instanceof TextView ? (TextView) nativeAdView.getCallToActionView() : null;
+        if (callToActionView != null) {
             GmsNativeAd gmsNativeAd = (GmsNativeAd) nativeAdData;
             String callToAction;
             // Remote call 6 returns the call-to-action text
@@ -174,9 +174,9 @@ public final class NativeAdsManagerKt {
                 Log.e("Ads", "", e);
                 callToAction = null;
             }
-            textView4.setText(callToAction);
+            callToActionView.setText(callToAction);
         }
-        // The icon view is hidden (8) or shown (0) explicitly, so the result never depends on the
+        // The icon view is hidden or shown explicitly, so the result never depends on the
         // layout's initial visibility.
         GmsNativeAd gmsNativeAd = (GmsNativeAd) nativeAdData;
         NativeImage icon = gmsNativeAd.icon;
@@ -186,14 +186,14 @@ public final class NativeAdsManagerKt {
                 iconView.setVisibility(View.GONE);
             }
         } else {
-            View iconView2 = nativeAdView.getIconView();
-            ImageView imageView = iconView2 instanceof ImageView ? (ImageView) iconView2 : null;
+            View iconImageView = nativeAdView.getIconView();
+            ImageView imageView = iconImageView instanceof ImageView ? (ImageView) iconImageView : null;
             if (imageView != null) {
                 imageView.setImageDrawable(icon.drawable);
             }
-            View iconView3 = nativeAdView.getIconView();
-            if (iconView3 != null) {
-                iconView3.setVisibility(View.VISIBLE);
+            View shownIconView = nativeAdView.getIconView();
+            if (shownIconView != null) {
+                shownIconView.setVisibility(View.VISIBLE);
             }
         }
         View bodyView = nativeAdView.getBodyView();
@@ -209,13 +209,13 @@ public final class NativeAdsManagerKt {
                 body = null;
             }
             // The body is hidden when its text is null or blank, and shown otherwise.
-            bodyView.setVisibility(((body == null || StringsKt.isBlank(body)) ? 1 : 0) != 0 ? 8 : 0);
+            bodyView.setVisibility(body == null || StringsKt.isBlank(body) ? View.GONE : View.VISIBLE);
         }
-        View bodyView2 = nativeAdView.getBodyView();
-        TextView textView5 = bodyView2 instanceof TextView ? (TextView) bodyView2 : null;
+        View bodyAssetView = nativeAdView.getBodyView();
+        TextView bodyText = bodyAssetView instanceof TextView ? (TextView) bodyAssetView : null;
         // The body text is read again here with a separate remote call, not reused from the check
         // above.
-        if (textView5 != null) {
+        if (bodyText != null) {
             String body;
             try {
                 Parcel transact = remote.transactForReply(remote.obtainRequest(), 4);
@@ -225,7 +225,7 @@ public final class NativeAdsManagerKt {
                 Log.e("Ads", "", e);
                 body = null;
             }
-            textView5.setText(body);
+            bodyText.setText(body);
         }
         String advertiser;
         // Remote call 7 returns the advertiser name
@@ -245,22 +245,22 @@ public final class NativeAdsManagerKt {
                 advertiserView.setVisibility(View.GONE);
             }
         } else {
-            View advertiserView2 = nativeAdView.getAdvertiserView();
-            TextView textView6 = advertiserView2 instanceof TextView ? (TextView) advertiserView2 : null;
-            if (textView6 != null) {
+            View advertiserTextView = nativeAdView.getAdvertiserView();
+            TextView advertiserLabel = advertiserTextView instanceof TextView ? (TextView) advertiserTextView : null;
+            if (advertiserLabel != null) {
                 try {
                     Parcel transact = remote.transactForReply(remote.obtainRequest(), 7);
-                    str = transact.readString();
+                    advertiserText = transact.readString();
                     transact.recycle();
                 } catch (RemoteException e) {
                     Log.e("Ads", "", e);
-                    str = null;
+                    advertiserText = null;
                 }
-                textView6.setText(str);
+                advertiserLabel.setText(advertiserText);
             }
-            View advertiserView3 = nativeAdView.getAdvertiserView();
-            if (advertiserView3 != null) {
-                advertiserView3.setVisibility(View.VISIBLE);
+            View shownAdvertiserView = nativeAdView.getAdvertiserView();
+            if (shownAdvertiserView != null) {
+                shownAdvertiserView.setVisibility(View.VISIBLE);
             }
         }
         // Runs after every asset view has been registered and filled.
