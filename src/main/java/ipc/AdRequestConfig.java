@@ -35,14 +35,14 @@ public final class AdRequestConfig extends ParcelableBase {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelUtil.beginHeader(parcel, 20293);
         ParcelUtil.writeInt(parcel, 1, versionCode);
         ParcelUtil.writeBoolean(parcel, 2, returnUrlsForImageAssets);
         ParcelUtil.writeInt(parcel, 3, imageOrientation);
         ParcelUtil.writeBoolean(parcel, 4, requestMultipleImages);
         ParcelUtil.writeInt(parcel, 5, adChoicesPlacement);
-        ParcelUtil.writeParcelable(parcel, 6, videoOptions, i);
+        ParcelUtil.writeParcelable(parcel, 6, videoOptions, flags);
         ParcelUtil.writeBoolean(parcel, 7, requestCustomMuteThisAd);
         ParcelUtil.writeInt(parcel, 8, mediaAspectRatio);
         ParcelUtil.writeInt(parcel, 9, swipeGestureDirection);

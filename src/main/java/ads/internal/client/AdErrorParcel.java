@@ -40,7 +40,7 @@ public final class AdErrorParcel extends ParcelableBase {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelUtil.beginHeader(parcel, 20293);
         ParcelUtil.writeInt(parcel, 1, code);
         ParcelUtil.writeString(parcel, 2, message);

@@ -18,10 +18,10 @@ public final class AdLoaderBuilderCreatorProxy extends BinderProxy {
      * Returns the raw binder without wrapping it; the caller decides how to interpret it or handle
      * null.
      */
-    public final IBinder createAdLoaderBuilder(WrappedObject wrappedObject, String str, AdapterCreator adapterCreator) throws RemoteException {
+    public final IBinder createAdLoaderBuilder(WrappedObject wrappedObject, String adUnitId, AdapterCreator adapterCreator) throws RemoteException {
         Parcel request = obtainRequest();
         ParcelHelper.writeBinder(request, wrappedObject);
-        request.writeString(str);
+        request.writeString(adUnitId);
         ParcelHelper.writeBinder(request, adapterCreator);
         // Written last, after the string and the creator binder, matching the remote read order.
         request.writeInt(231004000);

@@ -120,7 +120,7 @@ public final class AdRequestParcel extends ParcelableBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // Every field between the header calls is length-prefixed, so the reader can skip ids it
         // does not know.
         int header = ParcelUtil.beginHeader(parcel, 20293);
@@ -134,8 +134,8 @@ public final class AdRequestParcel extends ParcelableBase {
         ParcelUtil.writeBoolean(parcel, 8, this.manualImpressions);
         ParcelUtil.writeString(parcel, 9, this.contentUrl);
         // The flags argument is passed on to the nested parcelables.
-        ParcelUtil.writeParcelable(parcel, 10, this.publisherProvidedId, i);
-        ParcelUtil.writeParcelable(parcel, 11, this.location, i);
+        ParcelUtil.writeParcelable(parcel, 10, this.publisherProvidedId, flags);
+        ParcelUtil.writeParcelable(parcel, 11, this.location, flags);
         ParcelUtil.writeString(parcel, 12, this.adUnitId);
         ParcelUtil.writeBundle(parcel, 13, this.customTargeting);
         ParcelUtil.writeBundle(parcel, 14, this.pluginExtras);
@@ -143,7 +143,7 @@ public final class AdRequestParcel extends ParcelableBase {
         ParcelUtil.writeString(parcel, 16, this.mediationExtras);
         ParcelUtil.writeString(parcel, 17, this.targetingLabel);
         ParcelUtil.writeBoolean(parcel, 18, this.immersiveMode);
-        ParcelUtil.writeParcelable(parcel, 19, this.adSizeSpec, i);
+        ParcelUtil.writeParcelable(parcel, 19, this.adSizeSpec, flags);
         ParcelUtil.writeInt(parcel, 20, this.maxAdContentRating);
         ParcelUtil.writeString(parcel, 21, this.contentTopic);
         ParcelUtil.writeStringList(parcel, 22, this.categoryExclusions);

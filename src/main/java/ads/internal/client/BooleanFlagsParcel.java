@@ -24,7 +24,7 @@ public final class BooleanFlagsParcel extends ParcelableBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelUtil.beginHeader(parcel, 20293);
         // Field ids tie each flag to its slot on the wire; swapping ids swaps the flags on the
         // reading side.

@@ -14,12 +14,12 @@ public final class StringParcel extends ParcelableBase {
     public static final Parcelable.Creator<StringParcel> CREATOR = new IndexedCreator(18);
     public final String content;
 
-    public StringParcel(String str) {
-        this.content = str;
+    public StringParcel(String content) {
+        this.content = content;
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         // The header must be closed by finishHeader after every field is written, so the total
         // length is recorded.
         int header = ParcelUtil.beginHeader(parcel, 20293);
