@@ -36,12 +36,12 @@ class SingleCategoryObserver(
                     activity.binding.rcCategory.visibility = View.VISIBLE
                     if (activity.images.isEmpty()) {
                         activity.binding.progressBar.visibility = View.VISIBLE
-                        // An empty category name loads general wallpapers; otherwise the name is
-                        // used as a search query.
-                        if (activity.categoryName.equals(""))
+                        // An empty query loads the category's wallpapers; otherwise the query is
+                        // searched.
+                        if (activity.query.equals(""))
                             activity.loadWallpapers()
                         else
-                            activity.searchWallpapers(activity.categoryName)
+                            activity.searchWallpapers(activity.query)
                     }
                 }
             }
@@ -54,9 +54,9 @@ class SingleCategoryObserver(
                     // registered on every favorites emission.
                     data.photos?.let {
                         activity.favorites = it.toMutableList()
-                        // Only the exact string "Recent" picks the recent feed; any other sort
-                        // order loads the category data.
-                        if (activity.sortOrder == "Recent")
+                        // Only the exact string "Recent" picks the recent feed; any other
+                        // category loads its own data.
+                        if (activity.category == "Recent")
                             activity.viewModel.value
                                 .fetchRecentWallPapers(activity.page).observe(
                                     activity, ObserverCallback(3, SingleCategoryObserver(activity, 3))

@@ -42,9 +42,8 @@ class ScrollListener(
             1 -> {
                 val activity = owner as SingleCategoryActivity
 
-                // This holds the child count, not a position, so the test below adds the visible
-                // child count to the first visible position.
-                activity.firstVisibleItem = activity.binding.rcCategory.layoutManager?.childCount ?: 0
+                // The test below adds the visible child count to the first visible position.
+                activity.visibleItemCount = activity.binding.rcCategory.layoutManager?.childCount ?: 0
                 activity.totalItemCount = activity.binding.rcCategory.layoutManager?.itemCount ?: 0
 
                 val layoutManager = activity.binding.rcCategory.layoutManager as LinearLayoutManager
@@ -52,7 +51,7 @@ class ScrollListener(
 
                 // Example: 10 children, first visible 40, 50 items total gives a match and loads
                 // the next page; userScrolled is cleared so that only a new drag pages again.
-                if (activity.userScrolled && activity.firstVisibleItem + firstVisible == activity.totalItemCount) {
+                if (activity.userScrolled && activity.visibleItemCount + firstVisible == activity.totalItemCount) {
                     activity.userScrolled = false
                     activity.page++
 

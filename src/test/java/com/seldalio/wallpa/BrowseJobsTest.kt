@@ -102,7 +102,7 @@ class BrowseJobsTest {
         AppFlow.waitFor("categories") { explore.binding.recyclerView.adapter?.itemCount == 6 }
         row(explore.binding.recyclerView, 1).findViewById<View>(R.id.categoryImage).performClick()
         val category = AppFlow.follow(main, SingleCategoryActivity::class.java)
-        assertEquals(explore.categories[1].name, category.sortOrder)
+        assertEquals(explore.categories[1].name, category.category)
         assertEquals(explore.categories[1].id, category.categoryId)
     }
 
@@ -136,7 +136,7 @@ class BrowseJobsTest {
     @Test
     fun a11RecentTileShowsTheRecentFeed() {
         val category = openTile(AppFlow.startMain(), 1)
-        assertEquals("Recent", category.sortOrder)
+        assertEquals("Recent", category.category)
         assertEquals(listOf(36, 35, 34), category.images.take(3).map { it.id })
     }
 

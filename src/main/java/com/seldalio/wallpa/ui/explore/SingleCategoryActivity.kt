@@ -20,8 +20,8 @@ import prefs.AppPrefs
  */
 class SingleCategoryActivity : AppCompatActivity() {
     lateinit var binding: ActivitySingleCategoryBinding
-    val sortOrder: String by lazy { intent.getStringExtra("category") ?: "" }
-    val categoryName: String by lazy { intent.getStringExtra("query") ?: "" }
+    val category: String by lazy { intent.getStringExtra("category") ?: "" }
+    val query: String by lazy { intent.getStringExtra("query") ?: "" }
     val categoryId: Int by lazy { intent.getIntExtra("id", 0) }
     val viewModel: Lazy<ApiRepositoryHolder> = lazy { ViewModelProvider(this).get(ApiRepositoryHolder::class.java) }
     var images: MutableList<Photo> = mutableListOf()
@@ -29,19 +29,19 @@ class SingleCategoryActivity : AppCompatActivity() {
     lateinit var adapter: PhotoAdapter
     var page = 1
     var userScrolled = false
-    var firstVisibleItem = 0
+    var visibleItemCount = 0
     var totalItemCount = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySingleCategoryBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.title.text = sortOrder
+        binding.title.text = category
         // ScrollListener's end test (visible children + first visible position == item count)
         // reads a LinearLayoutManager.
         binding.rcCategory.layoutManager = LinearLayoutManager(this)
         // Search results come in one page, so only a category pages on scroll.
-        if (categoryName.isEmpty()) binding.rcCategory.addOnScrollListener(ScrollListener(this, 1))
+        if (query.isEmpty()) binding.rcCategory.addOnScrollListener(ScrollListener(this, 1))
         FavoriteLiveData(applicationContext).observe(this, ObserverCallback(0, SingleCategoryObserver(this, 0)))
     }
 
