@@ -58,8 +58,8 @@ class LambdaSwitch(
             else -> {
                 // Kinds other than 1 require a cleaner. A null one throws NullPointerException.
                 val certificateChainCleaner = (first as TlsContext).certificateChainCleaner!!
-                val supplierList = (second as Handshake).peerCertificates
-                certificateChainCleaner.clean(supplierList, (third as Address).url.host)
+                val peerCertificates = (second as Handshake).peerCertificates
+                certificateChainCleaner.clean(peerCertificates, (third as Address).url.host)
             }
         }
 }

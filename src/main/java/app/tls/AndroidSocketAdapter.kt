@@ -32,9 +32,9 @@ class AndroidSocketAdapter : SocketAdapter {
             SSLSockets.setUseSessionTickets(socket, true)
             // sslParameters hands back a copy, so it has to be written back to the socket for the
             // change to apply.
-            val instance = socket.sslParameters
-            instance.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
-            socket.sslParameters = instance
+            val parameters = socket.sslParameters
+            parameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
+            socket.sslParameters = parameters
         } catch (e: IllegalArgumentException) {
             throw IOException("Android internal error", e)
         }

@@ -37,9 +37,9 @@ class BouncyCastleSocketAdapter : SocketAdapter {
             socket as BCSSLSocket
             // The parameters are read, changed and set back, since the ALPN list only takes effect
             // once assigned to the socket.
-            val instance = socket.parameters
-            instance.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
-            socket.parameters = instance
+            val parameters = socket.parameters
+            parameters.applicationProtocols = Platform.alpnProtocolNames(protocols).toTypedArray()
+            socket.parameters = parameters
         }
     }
 }
