@@ -11,7 +11,7 @@ public final class ResourceFactory {
         return new Resource(Status.ERROR, null, null);
     }
 
-    public static Resource success(Object obj) {
-        return new Resource(Status.SUCCESS, obj, null);
+    public static Resource success(Object data) {
+        return new Resource(Status.SUCCESS, data, null);
     }
 }

@@ -14,10 +14,10 @@ public final class AdLoadCallbackStub extends BinderStub implements AdLoadCallba
     public final AdLoadCallback listener;
     public final Object payload;
 
-    public AdLoadCallbackStub(AdLoadCallback listener, Object obj) {
+    public AdLoadCallbackStub(AdLoadCallback listener, Object payload) {
         super("com.google.android.gms.ads.internal.client.IAdLoadCallback");
         this.listener = listener;
-        this.payload = obj;
+        this.payload = payload;
     }
 
     @Override
@@ -28,9 +28,9 @@ public final class AdLoadCallbackStub extends BinderStub implements AdLoadCallba
             // On success the callback runs only when both the listener and the payload are
             // non-null.
             if (callback != null) {
-                Object obj = this.payload;
-                if (obj != null) {
-                    callback.onAdLoaded(obj);
+                Object payload = this.payload;
+                if (payload != null) {
+                    callback.onAdLoaded(payload);
                 }
             }
         } else {
