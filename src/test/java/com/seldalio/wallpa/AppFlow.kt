@@ -36,12 +36,22 @@ object AppFlow {
         AppPrefs.sharedPreferences.edit().putBoolean("isStarted", true).putString("key_unique_id", uid).commit()
     }
 
-    /** A returning user's main screen with the home grid loaded. */
+    /**
+     * A returning user's main screen with the home grid loaded. The home loads its first page twice
+     * (on creation and on connecting), so this also waits until no load has replaced the grid's
+     * adapter for a second, lest a late one redraw the grid after the test has begun.
+     */
     fun startMain(): MainActivity {
         returningUser()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val grid = main.findViewById<RecyclerView>(R.id.wallPaperRec)
         waitFor("home grid") { (grid.adapter?.itemCount ?: 0) > 1 }
+        var adapter = grid.adapter
+        var since = System.currentTimeMillis()
+        waitFor("home grid to settle") {
+            if (grid.adapter !== adapter) { adapter = grid.adapter; since = System.currentTimeMillis() }
+            System.currentTimeMillis() - since > 1_000
+        }
         return main
     }
 
