@@ -186,8 +186,8 @@ public final class NativeAdsManagerKt {
                 iconView.setVisibility(View.GONE);
             }
         } else {
-            View iconImageView = nativeAdView.getIconView();
-            ImageView imageView = iconImageView instanceof ImageView ? (ImageView) iconImageView : null;
+            View iconAssetView = nativeAdView.getIconView();
+            ImageView imageView = iconAssetView instanceof ImageView ? (ImageView) iconAssetView : null;
             if (imageView != null) {
                 imageView.setImageDrawable(icon.drawable);
             }
@@ -245,8 +245,8 @@ public final class NativeAdsManagerKt {
                 advertiserView.setVisibility(View.GONE);
             }
         } else {
-            View advertiserTextView = nativeAdView.getAdvertiserView();
-            TextView advertiserLabel = advertiserTextView instanceof TextView ? (TextView) advertiserTextView : null;
+            View advertiserAssetView = nativeAdView.getAdvertiserView();
+            TextView advertiserLabel = advertiserAssetView instanceof TextView ? (TextView) advertiserAssetView : null;
             if (advertiserLabel != null) {
                 try {
                     Parcel transact = remote.transactForReply(remote.obtainRequest(), 7);
